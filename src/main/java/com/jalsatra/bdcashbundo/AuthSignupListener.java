@@ -1,0 +1,26 @@
+package com.jalsatra.bdcashbundo;
+
+import com.jalsatra.bdcashbundo.model.User;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
+
+class AuthSignupListener implements OnCompleteListener<AuthResult> {
+    final UidCheckListener uidCheckListener;
+
+    AuthSignupListener(UidCheckListener uidCheckListener) {
+        this.uidCheckListener = uidCheckListener;
+    }
+
+    @Override
+    public void onComplete(Task<AuthResult> task) {
+        if (task.e()) {
+            User userData = new User(this.uidCheckListener.name, this.uidCheckListener.email, this.uidCheckListener.password);
+            FirebaseDatabase c = FirebaseDatabase.c();
+            c.a().a("UserId").a(this.uidCheckListener.activity.deviceId).a((Object) this.uidCheckListener.email);
+            FirebaseDatabase.c().a("Users").a(FirebaseAuth.getInstance().a().l()).a(userData).a(new UserDataWriteListener(this));
+        }
+    }
+}

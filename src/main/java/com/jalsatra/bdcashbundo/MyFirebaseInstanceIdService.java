@@ -1,0 +1,5 @@
+package com.jalsatra.bdcashbundo;
+
+public class MyFirebaseInstanceIdService extends MessagingService {
+
+}

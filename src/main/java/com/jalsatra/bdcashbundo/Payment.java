@@ -1,0 +1,62 @@
+package com.jalsatra.bdcashbundo;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+public class Payment extends AppCompatActivity {
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private FragmentTabsAdapter pagerAdapter;
+    private Toolbar toolbar;
+    private TextView totalText;
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment);
+        this.tabLayout = (TabLayout) findViewById(R.id.tab_payment);
+        this.viewPager = (ViewPager) findViewById(R.id.pagerpayment);
+        this.pagerAdapter = new FragmentTabsAdapter(r());
+        this.pagerAdapter.addFragment(new PendingWithdrawFragment(), "Panding");
+        this.pagerAdapter.addFragment(new SuccessWithdrawFragment(), "Success");
+        this.viewPager.setAdapter(this.pagerAdapter);
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        totalText = (TextView) findViewById(R.id.tv222);
+        setSupportActionBar(toolbar);
+        if (v() != null) {
+            v().d(true);
+            v().e(true);
+        }
+    }
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case 16908332:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    protected void onStart() {
+        super.onStart();
+        final FirebaseDatabase c = FirebaseDatabase.c();
+        c.a().b(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                totalText.setText(String.valueOf(dataSnapshot.a("Alltaka").a("Taka").getValue(Long.class)));
+            }
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+    }
+}
