@@ -19,10 +19,10 @@ public class About extends AppCompatActivity {
         blogText = (TextView) findViewById(R.id.blogtextid);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (v() != null) {
-            v().a(" About Us");
-            v().d(true);
-            v().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(" About Us");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         blogText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -16,11 +16,11 @@ class AuthSignupListener implements OnCompleteListener<AuthResult> {
 
     @Override
     public void onComplete(Task<AuthResult> task) {
-        if (task.e()) {
+        if (task.isSuccessful()) {
             User userData = new User(this.uidCheckListener.name, this.uidCheckListener.email, this.uidCheckListener.password);
             FirebaseDatabase c = FirebaseDatabase.c();
             c.a().a("UserId").a(this.uidCheckListener.activity.deviceId).a((Object) this.uidCheckListener.email);
-            FirebaseDatabase.c().a("Users").a(FirebaseAuth.getInstance().a().l()).a(userData).a(new UserDataWriteListener(this));
+            FirebaseDatabase.c().a("Users").a(FirebaseAuth.getInstance().a().l()).a(userData).addOnCompleteListener(new UserDataWriteListener(this));
         }
     }
 }

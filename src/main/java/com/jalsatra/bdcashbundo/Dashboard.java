@@ -35,10 +35,10 @@ public class Dashboard extends AppCompatActivity {
         if (user != null) {
             ema.setText(user.j());
 
-            if (v() != null) {
-                v().a("Dashboard");
-                v().d(true);
-                v().e(true);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle("Dashboard");
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
             }
             FirebaseAuth auth = FirebaseAuth.getInstance();
             FirebaseUser user2 = auth.a();

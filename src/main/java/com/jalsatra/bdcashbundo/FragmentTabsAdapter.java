@@ -2,12 +2,12 @@ package com.jalsatra.bdcashbundo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentTabsAdapter extends m {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments=new ArrayList<>();
     private final List<String> titles=new ArrayList<>();
     public FragmentTabsAdapter(FragmentManager fm) {

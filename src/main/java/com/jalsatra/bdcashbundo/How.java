@@ -19,34 +19,34 @@ public class How extends AppCompatActivity {
         setContentView(R.layout.activity_how);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        TabLayout.Tab tabOne = tabLayout.b();
-        tabOne.b("Massage");
-        tabLayout.a(tabOne);
-        TabLayout.Tab tabTwo = tabLayout.b();
-        tabTwo.b("Info");
-        tabLayout.a(tabTwo);
-        TabLayout.Tab tabThree = tabLayout.b();
-        tabThree.b("How To Work");
-        tabLayout.a(tabThree);
+        TabLayout.Tab tabOne = tabLayout.newTab();
+        tabOne.setText("Massage");
+        tabLayout.addTab(tabOne);
+        TabLayout.Tab tabTwo = tabLayout.newTab();
+        tabTwo.setText("Info");
+        tabLayout.addTab(tabTwo);
+        TabLayout.Tab tabThree = tabLayout.newTab();
+        tabThree.setText("How To Work");
+        tabLayout.addTab(tabThree);
         tabLayout.setTabGravity(0);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-        viewPager.setAdapter(new TabPagerAdapter(r(), tabLayout.getTabCount()));
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
-            public void a(TabLayout.Tab tab) {
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
-            public void c(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
-        if (v() != null) {
-            v().a("Help");
-            v().d(true);
-            v().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Help");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -88,11 +88,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             this.progressDialog.setMessage("Login Please Wait...");
             this.progressDialog.show();
             this.progressDialog.setCancelable(false);
-            this.auth.b(email, password).a(this, new
+            this.auth.b(email, password).addOnCompleteListener(this, new
                     OnCompleteListener<AuthResult>() {
                         @Override
                         public void onComplete(Task<AuthResult> task) {
-                            if (!task.e()) {
+                            if (!task.isSuccessful()) {
                                 LoginActivity.this.progressDialog.dismiss();
                                 Toast.makeText(LoginActivity.this, "The email or password is incorrect", Toast.LENGTH_SHORT).show();
                                 return;
@@ -109,17 +109,17 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void showLoginDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.b("Message");
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.a((int) R.drawable.ic_help);
-        alertDialogBuilder.a((CharSequence) "\u09b2\u0997\u0987\u09a8 \u0995\u09b0\u09be\u09b0 \u09aa\u09b0 BDCash(\u09ac\u09a8\u09cd\u09a7\u09c1) \u098f \u0995\u09be\u099c \u0995\u09bf\u09ad\u09be\u09ac\u09c7 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7 \u098f\u09b0 \u09a8\u09bf\u09af\u09bc\u09ae\u09be\u09ac\u09b2\u09c0 \u099c\u09be\u09a8\u09be\u09b0 \u099c\u09a8\u09cd\u09af\u0964 Video \u0985\u09aa\u09b6\u09a8 \u098f \u09af\u09be\u09a8\u0964 Help \u0985\u09aa\u09b6\u09a8 \u09b8\u09ac \u09ac\u09bf\u09b8\u09cd\u09a4\u09be\u09b0\u09bf\u09a4 \u09a6\u09c7\u09df\u09be \u0986\u099b\u09c7\u0964");
-        alertDialogBuilder.c("Login", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle("Message");
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setIcon((int) R.drawable.ic_help);
+        alertDialogBuilder.setMessage((CharSequence) "\u09b2\u0997\u0987\u09a8 \u0995\u09b0\u09be\u09b0 \u09aa\u09b0 BDCash(\u09ac\u09a8\u09cd\u09a7\u09c1) \u098f \u0995\u09be\u099c \u0995\u09bf\u09ad\u09be\u09ac\u09c7 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7 \u098f\u09b0 \u09a8\u09bf\u09af\u09bc\u09ae\u09be\u09ac\u09b2\u09c0 \u099c\u09be\u09a8\u09be\u09b0 \u099c\u09a8\u09cd\u09af\u0964 Video \u0985\u09aa\u09b6\u09a8 \u098f \u09af\u09be\u09a8\u0964 Help \u0985\u09aa\u09b6\u09a8 \u09b8\u09ac \u09ac\u09bf\u09b8\u09cd\u09a4\u09be\u09b0\u09bf\u09a4 \u09a6\u09c7\u09df\u09be \u0986\u099b\u09c7\u0964");
+        alertDialogBuilder.setPositiveButton("Login", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 LoginActivity.this.loginUser();
             }
         });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
     private boolean ensureConnection() {
         if (this.isNetworkAvailable()) {
@@ -133,22 +133,22 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
     private void showNoInternetDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.a((int) R.drawable.ic_error);
-        alertDialogBuilder.b("No Internet connection");
-        alertDialogBuilder.a((CharSequence) "Please turn on your Mobile data and Wifi then click retry.\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09b8\u0982\u09af\u09cb\u0997 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8 \u098f\u09ac\u0982 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8 \u0964");
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setIcon((int) R.drawable.ic_error);
+        alertDialogBuilder.setTitle("No Internet connection");
+        alertDialogBuilder.setMessage((CharSequence) "Please turn on your Mobile data and Wifi then click retry.\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09b8\u0982\u09af\u09cb\u0997 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8 \u098f\u09ac\u0982 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8 \u0964");
 
-        alertDialogBuilder.a("Exit", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 LoginActivity.this.finish();
             }
         });
-        alertDialogBuilder.c("Retry", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 LoginActivity.this.ensureConnection();
             }
         });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
 
     }
 

@@ -31,21 +31,21 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     private boolean mConnected = true;
     private void showNoInternetDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.b("No Internet connection");
-        alertDialogBuilder.a((int) R.drawable.ic_error);
-        alertDialogBuilder.a((CharSequence) "Please turn on your Mobile data and Wifi then click retry.\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09b8\u0982\u09af\u09cb\u0997 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8 \u098f\u09ac\u0982 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8 \u0964");
-        alertDialogBuilder.a("Exit", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setTitle("No Internet connection");
+        alertDialogBuilder.setIcon((int) R.drawable.ic_error);
+        alertDialogBuilder.setMessage((CharSequence) "Please turn on your Mobile data and Wifi then click retry.\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09b8\u0982\u09af\u09cb\u0997 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8 \u098f\u09ac\u0982 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8 \u0964");
+        alertDialogBuilder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 MainActivity.this.finish();
             }
         });
-        alertDialogBuilder.c("Retry", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 MainActivity.this.ensureConnection();
             }
         });
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.c();
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.show();
     }
 
     private boolean ensureConnection() {
@@ -123,20 +123,20 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
     public void showLoginWarning() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.b("Warning");
-        alertDialogBuilder.a((CharSequence) "\u098f\u0995\u099f\u09bf \u09a1\u09bf\u09ad\u09be\u0987\u09b8 \u09a5\u09c7\u0995\u09c7 \u09e8 \u099f\u09bf \u0985\u09cd\u09af\u09be\u0995\u09be\u0989\u09a8\u09cd\u099f \u0996\u09cb\u09b2\u09be \u09af\u09be\u09ac\u09c7 \u09a8\u09be");
-        alertDialogBuilder.c("LOGIN", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setTitle("Warning");
+        alertDialogBuilder.setMessage((CharSequence) "\u098f\u0995\u099f\u09bf \u09a1\u09bf\u09ad\u09be\u0987\u09b8 \u09a5\u09c7\u0995\u09c7 \u09e8 \u099f\u09bf \u0985\u09cd\u09af\u09be\u0995\u09be\u0989\u09a8\u09cd\u099f \u0996\u09cb\u09b2\u09be \u09af\u09be\u09ac\u09c7 \u09a8\u09be");
+        alertDialogBuilder.setPositiveButton("LOGIN", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 MainActivity.this.startActivity(new Intent(MainActivity.this, LoginActivity.class));
             }
         });
-        alertDialogBuilder.a("Exit", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 MainActivity.this.finish();
             }
         });
-        alertDialogBuilder.c();
+        alertDialogBuilder.show();
     }
 
     protected boolean isNetworkAvailable() {

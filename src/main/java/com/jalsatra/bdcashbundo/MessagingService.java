@@ -33,15 +33,15 @@ public abstract class MessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-        mBuilder.e(R.drawable.ic_convert);
-        mBuilder.b(title);
-        mBuilder.a( body);
-        mBuilder.a(true);
-        mBuilder.a(defaultSoundUri);
-        mBuilder.a(pendingIntent);
+        mBuilder.setSmallIcon(R.drawable.ic_convert);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText( body);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSound(defaultSoundUri);
+        mBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Fixed id 0, so each new message replaces the notification still showing instead of
         // adding another.
-        notificationManager.notify(0, mBuilder.a());
+        notificationManager.notify(0, mBuilder.build());
     }
 }

@@ -25,7 +25,7 @@ public class Payment extends AppCompatActivity {
         setContentView(R.layout.activity_payment);
         this.tabLayout = (TabLayout) findViewById(R.id.tab_payment);
         this.viewPager = (ViewPager) findViewById(R.id.pagerpayment);
-        this.pagerAdapter = new FragmentTabsAdapter(r());
+        this.pagerAdapter = new FragmentTabsAdapter(getSupportFragmentManager());
         this.pagerAdapter.addFragment(new PendingWithdrawFragment(), "Panding");
         this.pagerAdapter.addFragment(new SuccessWithdrawFragment(), "Success");
         this.viewPager.setAdapter(this.pagerAdapter);
@@ -33,9 +33,9 @@ public class Payment extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar2);
         totalText = (TextView) findViewById(R.id.tv222);
         setSupportActionBar(toolbar);
-        if (v() != null) {
-            v().d(true);
-            v().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -26,8 +26,8 @@ public class PendingWithdrawFragment extends Fragment {
     RecyclerView recyclerView;
     private List<Withdraw> items=new ArrayList<>();
     @Override
-    public void U() {
-        super.U();
+    public void onStart() {
+        super.onStart();
         reference.b(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -40,7 +40,7 @@ public class PendingWithdrawFragment extends Fragment {
                 }
                 // A new adapter per change over the same items list; both withdraw screens share
                 // TransactionAdapter and its row layout.
-                TransactionAdapter transactionAdapter=new TransactionAdapter(k(),items);
+                TransactionAdapter transactionAdapter=new TransactionAdapter(getContext(),items);
                 recyclerView.setAdapter(transactionAdapter);
             }
             @Override
@@ -54,7 +54,7 @@ public class PendingWithdrawFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_panding, container, false);
         recyclerView=view.findViewById(R.id.paymentrview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         firebaseDatabase = FirebaseDatabase.c();
         reference = firebaseDatabase.a("Withdraws");
         reference.a(true);

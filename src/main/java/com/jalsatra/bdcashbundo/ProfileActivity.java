@@ -162,22 +162,22 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
     private void showNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("No Internet connection");
-        builder.a(R.drawable.ic_error);
-        builder.a(
+        builder.setTitle("No Internet connection");
+        builder.setIcon(R.drawable.ic_error);
+        builder.setMessage(
                 "Please turn on your Mobile data and Wifi then click retry." +
                         "\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u0987\u09a8\u09cd\u099f\u09be" +
                         "\u09b0\u09a8\u09c7\u099f \u09b8\u0982\u09af\u09cb\u0997 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8 " +
                         "\u098f\u09ac\u0982 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8 \u0964");
 
-        builder.a("Exit", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 finish();
             }
         });
 
-        builder.c(
+        builder.setPositiveButton(
                 "Retry", (DialogInterface.OnClickListener) (dialog, which) -> {
                     // Retry button clicked
                     checkNetwork();
@@ -186,7 +186,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         // Set the dialog properties
         builder.setCancelable(false); // Make the dialog non-cancelable
         // Show the dialog
-        builder.c();
+        builder.show();
     }
 
     private void loadInterstitialAd() {
@@ -196,9 +196,9 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
     private void showWithdrawPasswordDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Withdraw Money");
-        builder.a(R.drawable.ic_withdraw);
-        builder.a("Enter your password and proceed to continue :");
+        builder.setTitle("Withdraw Money");
+        builder.setIcon(R.drawable.ic_withdraw);
+        builder.setMessage("Enter your password and proceed to continue :");
         // Set the dialog properties
         builder.setCancelable(false); // Make the dialog non-cancelable
 
@@ -208,7 +208,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         // Set the input type to password
         passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-        builder.c("Continue", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 final String enteredPassword = passwordInput.getText().toString();
@@ -245,7 +245,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
             }
         });
 
-        builder.a("Cancel", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -253,7 +253,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         });
 
         // Show the dialog
-        builder.c();
+        builder.show();
     }
 
     // Load work message from Firebase
@@ -402,23 +402,23 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Are you sure you want to exit?");
+        builder.setMessage("Are you sure you want to exit?");
         builder.setCancelable(false); // Make the dialog non-cancelable
-        builder.a(R.drawable.ic_logout);
+        builder.setIcon(R.drawable.ic_logout);
 
-        builder.c("Yes",  (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setPositiveButton("Yes",  (DialogInterface.OnClickListener) (dialog, which) -> {
             // Exit button clicked
             finish();
         });
 
-        builder.b("RateApp", (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNeutralButton("RateApp", (DialogInterface.OnClickListener) (dialog, which) -> {
             openPlayStore();
         });
 
-        builder.a("No", null);
+        builder.setNegativeButton("No", null);
 
         // Show the dialog
-        builder.c();
+        builder.show();
     }
 
     private void loadMoneyRate() {
@@ -552,13 +552,13 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
     private void showMessageDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Message");
-        builder.a(message);
-        builder.c(
+        builder.setTitle("Message");
+        builder.setMessage(message);
+        builder.setPositiveButton(
                 "Okay", (DialogInterface.OnClickListener) (dialog, which) -> {
                 });
-        builder.a(R.drawable.ic_error);
-        builder.c();
+        builder.setIcon(R.drawable.ic_error);
+        builder.show();
     }
 
     // Load the rewarded ad
@@ -798,57 +798,57 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     public void showLogoutWarning() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        builder.b("Warning");
-        builder.a(
+        builder.setTitle("Warning");
+        builder.setMessage(
                 "\u098f\u0987 \u09a1\u09bf\u09ad\u09be\u0987\u09b8 \u09a6\u09bf\u09df\u09c7 \u0995\u09cb\u09a8\u09cb \u0985\u09cd\u09af\u09be\u0995\u09be\u0989\u09a8\u09cd\u099f \u0996\u09cb\u09b2\u09be \u09b9\u09df\u09a8\u09bf \u0964 \u0986\u09aa\u09a8\u09bf \u09a8\u09bf\u0989 \u0985\u09cd\u09af\u09be\u0995\u09be\u0989\u09a8\u09cd\u099f \u0996\u09c1\u09b2\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8 \u0964");
-        builder.a("Logout",  (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNegativeButton("Logout",  (DialogInterface.OnClickListener) (dialog, which) -> {
             // Logout the user
             firebaseAuth.b();
             finish();
             startActivity(new Intent(ProfileActivity.this, LoginActivity.class));
         });
-        builder.c();
+        builder.show();
     }
 
     public void showMaintenanceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        builder.a(R.drawable.ic_maintenance);
-        builder.b("Maintenance break");
-        builder.a(
+        builder.setIcon(R.drawable.ic_maintenance);
+        builder.setTitle("Maintenance break");
+        builder.setMessage(
                 "\u0985\u09cd\u09af\u09be\u09aa \u098f\u09b0 \u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0 \u098f\u09b0 \u0995\u09be\u099c \u0995\u09b0\u09be \u09b9\u099a\u09cd\u099b\u09c7 \u0964 \u0995\u09bf\u099b\u09c1 \u09b8\u09ae\u09df \u098f\u09b0 \u09ae\u09a7\u09cd\u09af\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u0995\u09be\u099c \u09b6\u09c7\u09b7 \u09b9\u09df\u09c7 \u09af\u09be\u09ac\u09c7 , \u09a4\u09be\u09b0\u09aa\u09b0 \u0995\u09be\u099c \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 \u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a3");
 
-        builder.a("Exit",  (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNegativeButton("Exit",  (DialogInterface.OnClickListener) (dialog, which) -> {
             finish();
         });
-        builder.c();
+        builder.show();
     }
 
     public void showUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        builder.a(R.drawable.ic_update);
-        builder.b("Update Available");
-        builder.a("Please Update App to New Version");
-        builder.c(
+        builder.setIcon(R.drawable.ic_update);
+        builder.setTitle("Update Available");
+        builder.setMessage("Please Update App to New Version");
+        builder.setPositiveButton(
                 "Update", (DialogInterface.OnClickListener) (dialog, which) -> {
                     finish();
                     openPlayStore();
                 });
-        builder.a("Cancel",  (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNegativeButton("Cancel",  (DialogInterface.OnClickListener) (dialog, which) -> {
             finish();
         });
-        builder.c();
+        builder.show();
     }
 
     public void showPendingWithdrawWarning() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        builder.b("Warning");
-        builder.a("\u0986\u09aa\u09a8\u09be\u09b0 AlReady \u098f\u0995\u099f\u09bf Withdraw Pending \u0986\u099b\u09c7 \u0964 Payment \u09a6\u09c7\u0993\u09df\u09be\u09b0 \u09aa\u09b0\u09c7 \u09e8\u09df Withdraw \u09a6\u09bf\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964 \u09b8\u09be\u09a5\u09c7 \u09a5\u09be\u0995\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u09a7\u09a8\u09cd\u09af\u09ac\u09be\u09a6");
-        builder.c("ok",  (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setTitle("Warning");
+        builder.setMessage("\u0986\u09aa\u09a8\u09be\u09b0 AlReady \u098f\u0995\u099f\u09bf Withdraw Pending \u0986\u099b\u09c7 \u0964 Payment \u09a6\u09c7\u0993\u09df\u09be\u09b0 \u09aa\u09b0\u09c7 \u09e8\u09df Withdraw \u09a6\u09bf\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964 \u09b8\u09be\u09a5\u09c7 \u09a5\u09be\u0995\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u09a7\u09a8\u09cd\u09af\u09ac\u09be\u09a6");
+        builder.setPositiveButton("ok",  (DialogInterface.OnClickListener) (dialog, which) -> {
         });
-        builder.c();
+        builder.show();
     }
 
     public void showRewardDialog() {
@@ -945,15 +945,15 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
         // Close the drawer after handling the item
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return false;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.e(GravityCompat.START)) {
-            drawer.a(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             showExitDialog();
         }
@@ -1028,13 +1028,13 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.drawer_open, R.string.drawer_close);
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
-        drawerToggle.b();
+        drawerToggle.syncState();
 
-        if (v() != null) {
-            v().a("  BDCash(\u09ac\u09a8\u09cd\u09a7\u09c1)");
-            v().b(R.drawable.ic_earn_w);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("  BDCash(\u09ac\u09a8\u09cd\u09a7\u09c1)");
+            getSupportActionBar().setIcon(R.drawable.ic_earn_w);
         }
 
         // Check the network connection
@@ -1046,7 +1046,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
         // Initialize side menu Navigation view
         NavigationView navigationView = findViewById(R.id.navigation_view);
-        navHeaderView = navigationView.a(0);
+        navHeaderView = navigationView.getHeaderView(0);
 
         userNameText = navHeaderView.findViewById(R.id.username);
         navigationView.setNavigationItemSelectedListener(this);
@@ -1486,17 +1486,17 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     public void showDeviceConflictDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        builder.b("Warning");
-        builder.a(
+        builder.setTitle("Warning");
+        builder.setMessage(
                 "\u098f\u0987 \u0986\u0987\u09a1\u09bf \u099f\u09bf \u0985\u09a8\u09cd\u09af \u09a1\u09bf\u09ad\u09be\u0987\u09b8\u09c7\u09b0 \u09b8\u09be\u09a5\u09c7 \u09af\u09c1\u0995\u09cd\u09a4 \u0986\u099b\u09c7\u0964"
         );
-        builder.a(
+        builder.setNegativeButton(
                 "Logout", (DialogInterface.OnClickListener) (dialog, which) -> {
                     // Logout the user
                     firebaseAuth.b();
                     finish();
                     startActivity(new Intent(ProfileActivity.this, LoginActivity.class));
                 });
-        builder.c();
+        builder.show();
     }
 }

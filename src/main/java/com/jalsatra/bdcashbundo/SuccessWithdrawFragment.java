@@ -24,8 +24,8 @@ public class SuccessWithdrawFragment extends Fragment {
     RecyclerView recyclerView;
     private List<Withdraw> items;
     @Override
-    public void U() {
-        super.U();
+    public void onStart() {
+        super.onStart();
         reference.b(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -35,7 +35,7 @@ public class SuccessWithdrawFragment extends Fragment {
                     Withdraw Pay = snapshot.getValue(Withdraw.class);
                     items.add(Pay);
                 }
-                TransactionAdapter transactionAdapter=new TransactionAdapter(k(),items);
+                TransactionAdapter transactionAdapter=new TransactionAdapter(getContext(),items);
                 recyclerView.setAdapter(transactionAdapter);
             }
             @Override
@@ -50,7 +50,7 @@ public class SuccessWithdrawFragment extends Fragment {
         View view = inflater.inflate(
                 R.layout.fragment_success, container, false);
         recyclerView=view.findViewById(R.id.paymentrviews);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         reference = FirebaseDatabase.c().a("Success");
         reference.a(true);
         recyclerView.setHasFixedSize(true);

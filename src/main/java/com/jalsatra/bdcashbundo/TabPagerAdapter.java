@@ -2,9 +2,9 @@ package com.jalsatra.bdcashbundo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private int pageCount;
     /**
      * pagecount must be 3 or less: getItem covers positions 0 to 2 and returns null for any other.
@@ -21,11 +21,11 @@ public class TabPagerAdapter extends o {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return new FirstTabFragment();
+                return new MessageFragment();
             case 1:
                 return new NoticeFragment();
             case 2:
-                return new ThirdTabFragment();
+                return new HowToWorkFragment();
             default:
                 return null;
         }

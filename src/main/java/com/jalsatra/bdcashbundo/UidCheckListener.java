@@ -27,7 +27,7 @@ class UidCheckListener implements ValueEventListener {
         } else if (dataSnapshot.a(this.activity.deviceId).a()) {
             this.activity.showLoginWarning();
         } else {
-            this.activity.auth.a(this.email, this.password).a(new AuthSignupListener(this));
+            this.activity.auth.a(this.email, this.password).addOnCompleteListener(new AuthSignupListener(this));
         }
     }
 

@@ -20,7 +20,7 @@ class UserDataWriteListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        if (task.e()) {
+        if (task.isSuccessful()) {
             DatabaseReference usersRef = FirebaseDatabase.c().a("Users");
             usersRef.a(this.authSignupListener.uidCheckListener.activity.auth.a().l()).a("CoinsTotal").a(Integer.valueOf(0));
             usersRef.a(this.authSignupListener.uidCheckListener.activity.auth.a().l()).a("Coins").a(Integer.valueOf(0));

@@ -173,6 +173,7 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
             withdraw.child("Withdraws").child(withdrawId).child("Twithdraw").setValue(totalWithdraw);
 
             withdraw.child("Withdraws").child(withdrawId).child("Refer").setValue(userId);
+            withdraw.child("WithdrawsRefer").child(userId).setValue(withdrawId);
             withdraw.child("Withdraws").child(withdrawId).child("Date").setValue(new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
             showRequestDialog();
             success = true;
@@ -207,6 +208,7 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
             withdraw.child("Withdraws").child(withdrawId).child("TBonus").setValue(bonusTotal);
             withdraw.child("Withdraws").child(withdrawId).child("Twithdraw").setValue(totalWithdraw);
             withdraw.child("Withdraws").child(withdrawId).child("Refer").setValue(userId);
+            withdraw.child("WithdrawsRefer").child(userId).setValue(withdrawId);
             withdraw.child("Withdraws").child(withdrawId).child("Date").setValue(new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
             showRequestDialog();
             success = true;
@@ -220,7 +222,7 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Message");
         builder.setMessage(str);
-        builder.c("Okay", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -291,9 +293,9 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
                     methodName = str;
                 }
             });
-            if (v() != null) {
-                v().a("   Withdraw Money");
-                v().b(R.drawable.ic_withdraw);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle("   Withdraw Money");
+                getSupportActionBar().setIcon(R.drawable.ic_withdraw);
             }
         }
     }
@@ -424,7 +426,7 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
         builder.setCancelable(false);
         builder.setTitle("Message");
         builder.setMessage("\u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f \u09b0\u09bf\u0995\u09c1\u09af\u09bc\u09c7\u09b8\u09cd\u099f \u09a6\u09c7\u0993\u09af\u09bc\u09be\u09b0 \u09b8\u09ae\u09af\u09bc \u09ae\u09c7\u09b8\u09c7\u099c\u09c7 \u099c\u09be\u09a8\u09bf\u09af\u09bc\u09c7 \u09a6\u09c7\u09af\u09bc\u09be \u09b9\u09ac\u09c7 \u0964 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u09b8\u09be\u09a5\u09c7 \u09a5\u09be\u0995\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u09a7\u09a8\u09cd\u09af\u09ac\u09be\u09a6\u0964");
-        builder.c("ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 finish();
@@ -439,7 +441,7 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
         builder.setTitle("Message");
         builder.setMessage("\u09a7\u09a8\u09cd\u09af\u09ac\u09be\u09a6 \u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f \u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09a6\u09c0\u09df\u09be\u09b0 \u099c\u09a8\u09cd\u09af, \u09e8\u09ea \u0998\u09a3\u09cd\u099f\u09be\u09b0 \u09ae\u09a7\u09cd\u09af\u09c7 \u099f\u09be\u0995\u09be \u09aa\u09be\u09ac\u09c7\u09a8\u0964 \u099f\u09be\u0995\u09be \u09b9\u09be\u09a4\u09c7 \u09aa\u09c7\u09b2\u09c7 \u0997\u09cd\u09b0\u09c1\u09aa\u09c7 \u09aa\u09cb\u09b8\u09cd\u099f \u09a6\u09bf\u09ac\u09c7\u09a8 \u099b\u09ac\u09bf \u09b8\u09b9 \u09a8\u09be \u09b9\u09df \u09aa\u09b0\u09ac\u09a4\u09bf \u09aa\u09c7\u09ae\u09c7\u09a8\u09cd\u099f \u09aa\u09be\u09ac\u09c7\u09a8 \u09a8\u09be\u0964");
         builder.setCancelable(false);
-        builder.c("Ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 FirebaseDatabase.getInstance().getReference("Users").child(userId).child("BonusTotal").setValue(0L);

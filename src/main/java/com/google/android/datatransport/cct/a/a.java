@@ -1,6 +1,6 @@
 package com.google.android.datatransport.cct.a;
 
-import d.b.h.v;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -8,9 +8,9 @@ import java.io.IOException;
  * Protobuf-lite message with sixteen string fields, an int field 3 and a repeated string field 31;
  * a field left at 0 or empty is never written.
  */
-public final class a extends d.b.h.k_2<a, a.b_2> implements f_2 {
+public final class a extends com.google.protobuf.GeneratedMessageLite<a, a.b_2> implements f_2 {
     private static final a y;
-    private static volatile v<a> z;
+    private static volatile Parser<a> z;
     private int f;
     private int g;
     private String h = "";
@@ -29,28 +29,28 @@ public final class a extends d.b.h.k_2<a, a.b_2> implements f_2 {
     private String u = "";
     private String v = "";
     private String w = "";
-    private d.b.h.l.c_2<String> x = d.b.h.k_2.i();
+    private com.google.protobuf.Internal.ProtobufList<String> x = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
 
     /**
-     * Each setter calls b() before writing into d_4, returns this for chaining and rejects null.
+     * Each setter calls copyOnWrite() before writing into instance, returns this for chaining and rejects null.
      * Letters don't follow field order: a sets k (field 9), c sets j (8), e sets h (4), g sets i
      * (5).
      */
-    public static final class b_2 extends d.b.h.k_2.b_2<a, a.b_2> implements f_2 {
+    public static final class b_2 extends com.google.protobuf.GeneratedMessageLite.Builder<a, a.b_2> implements f_2 {
         private b_2() {
             super(a.y);
         }
 
         public a.b_2 a(int value) {
-            b();
-            ((a) this.d_4).g = value;
+            copyOnWrite();
+            ((a) this.instance).g = value;
             return this;
         }
 
         public a.b_2 a(String value) {
-            b();
+            copyOnWrite();
             if (value != null) {
-                ((a) this.d_4).k = value;
+                ((a) this.instance).k = value;
                 return this;
             }
             // throw null raises NullPointerException, leaving the field unchanged.
@@ -58,54 +58,54 @@ public final class a extends d.b.h.k_2<a, a.b_2> implements f_2 {
         }
 
         public a.b_2 b(String value) {
-            b();
+            copyOnWrite();
             if (value != null) {
-                ((a) this.d_4).u = value;
+                ((a) this.instance).u = value;
                 return this;
             }
             throw null;
         }
 
         public a.b_2 c(String value) {
-            b();
+            copyOnWrite();
             if (value != null) {
-                ((a) this.d_4).j = value;
+                ((a) this.instance).j = value;
                 return this;
             }
             throw null;
         }
 
         public a.b_2 d(String value) {
-            b();
+            copyOnWrite();
             if (value != null) {
-                ((a) this.d_4).q = value;
+                ((a) this.instance).q = value;
                 return this;
             }
             throw null;
         }
 
         public a.b_2 e(String value) {
-            b();
+            copyOnWrite();
             if (value != null) {
-                ((a) this.d_4).h = value;
+                ((a) this.instance).h = value;
                 return this;
             }
             throw null;
         }
 
         public a.b_2 f(String value) {
-            b();
+            copyOnWrite();
             if (value != null) {
-                ((a) this.d_4).l = value;
+                ((a) this.instance).l = value;
                 return this;
             }
             throw null;
         }
 
         public a.b_2 g(String value) {
-            b();
+            copyOnWrite();
             if (value != null) {
-                ((a) this.d_4).i = value;
+                ((a) this.instance).i = value;
                 return this;
             }
             throw null;
@@ -117,7 +117,7 @@ public final class a extends d.b.h.k_2<a, a.b_2> implements f_2 {
         y = defaultInstance;
         // The single default instance, built when the class loads; k() returns it, and l() and m()
         // start from it.
-        defaultInstance.g();
+        defaultInstance.makeImmutable();
     }
 
     private a() {
@@ -128,15 +128,15 @@ public final class a extends d.b.h.k_2<a, a.b_2> implements f_2 {
     }
 
     public static a.b_2 l() {
-        return y.d();
+        return y.toBuilder();
     }
 
-    public static v<a> m() {
-        return y.e();
+    public static Parser<a> m() {
+        return y.getParserForType();
     }
 
     @Override
-    protected final Object a(d.b.h.k_2.j_2 method, Object obj, Object obj2) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object obj, Object obj2) {
         // z serves twice: in VISIT it flags a nonzero other.g, in MERGE_FROM_STREAM it ends the
         // read loop.
         boolean z = false;
@@ -146,12 +146,12 @@ public final class a extends d.b.h.k_2<a, a.b_2> implements f_2 {
             case IS_INITIALIZED:
                 return y;
             case MAKE_IMMUTABLE:
-                this.x.w();
+                this.x.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new a.b_2();
             case VISIT:
-                d.b.h.k_2.k_3 visitor = (d.b.h.k_2.k_3) obj;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) obj;
                 a other = (a) obj2;
                 int i = this.g;
                 boolean z2 = i != 0;
@@ -159,121 +159,121 @@ public final class a extends d.b.h.k_2<a, a.b_2> implements f_2 {
                 if (i2 != 0) {
                     z = true;
                 }
-                this.g = visitor.a(z2, i, z, i2);
-                this.h = visitor.a(!this.h.isEmpty(), this.h, !other.h.isEmpty(), other.h);
-                this.i = visitor.a(!this.i.isEmpty(), this.i, !other.i.isEmpty(), other.i);
-                this.j = visitor.a(!this.j.isEmpty(), this.j, !other.j.isEmpty(), other.j);
-                this.k = visitor.a(!this.k.isEmpty(), this.k, !other.k.isEmpty(), other.k);
-                this.l = visitor.a(!this.l.isEmpty(), this.l, !other.l.isEmpty(), other.l);
-                this.m = visitor.a(!this.m.isEmpty(), this.m, !other.m.isEmpty(), other.m);
-                this.n = visitor.a(!this.n.isEmpty(), this.n, !other.n.isEmpty(), other.n);
-                this.o = visitor.a(!this.o.isEmpty(), this.o, !other.o.isEmpty(), other.o);
-                this.p = visitor.a(!this.p.isEmpty(), this.p, !other.p.isEmpty(), other.p);
-                this.q = visitor.a(!this.q.isEmpty(), this.q, !other.q.isEmpty(), other.q);
-                this.r = visitor.a(!this.r.isEmpty(), this.r, !other.r.isEmpty(), other.r);
-                this.s = visitor.a(!this.s.isEmpty(), this.s, !other.s.isEmpty(), other.s);
-                this.t = visitor.a(!this.t.isEmpty(), this.t, !other.t.isEmpty(), other.t);
-                this.u = visitor.a(!this.u.isEmpty(), this.u, !other.u.isEmpty(), other.u);
-                this.v = visitor.a(!this.v.isEmpty(), this.v, !other.v.isEmpty(), other.v);
+                this.g = visitor.visitInt(z2, i, z, i2);
+                this.h = visitor.visitString(!this.h.isEmpty(), this.h, !other.h.isEmpty(), other.h);
+                this.i = visitor.visitString(!this.i.isEmpty(), this.i, !other.i.isEmpty(), other.i);
+                this.j = visitor.visitString(!this.j.isEmpty(), this.j, !other.j.isEmpty(), other.j);
+                this.k = visitor.visitString(!this.k.isEmpty(), this.k, !other.k.isEmpty(), other.k);
+                this.l = visitor.visitString(!this.l.isEmpty(), this.l, !other.l.isEmpty(), other.l);
+                this.m = visitor.visitString(!this.m.isEmpty(), this.m, !other.m.isEmpty(), other.m);
+                this.n = visitor.visitString(!this.n.isEmpty(), this.n, !other.n.isEmpty(), other.n);
+                this.o = visitor.visitString(!this.o.isEmpty(), this.o, !other.o.isEmpty(), other.o);
+                this.p = visitor.visitString(!this.p.isEmpty(), this.p, !other.p.isEmpty(), other.p);
+                this.q = visitor.visitString(!this.q.isEmpty(), this.q, !other.q.isEmpty(), other.q);
+                this.r = visitor.visitString(!this.r.isEmpty(), this.r, !other.r.isEmpty(), other.r);
+                this.s = visitor.visitString(!this.s.isEmpty(), this.s, !other.s.isEmpty(), other.s);
+                this.t = visitor.visitString(!this.t.isEmpty(), this.t, !other.t.isEmpty(), other.t);
+                this.u = visitor.visitString(!this.u.isEmpty(), this.u, !other.u.isEmpty(), other.u);
+                this.v = visitor.visitString(!this.v.isEmpty(), this.v, !other.v.isEmpty(), other.v);
                 // true ^ other.w.isEmpty() equals !other.w.isEmpty(), the same test as the lines
                 // above.
-                this.w = visitor.a(!this.w.isEmpty(), this.w, true ^ other.w.isEmpty(), other.w);
-                this.x = visitor.a(this.x, other.x);
-                // f takes other's bits only for the visitor i_2.a; any other visitor leaves it as
+                this.w = visitor.visitString(!this.w.isEmpty(), this.w, true ^ other.w.isEmpty(), other.w);
+                this.x = visitor.visitList(this.x, other.x);
+                // f takes other's bits only for the visitor MergeFromVisitor.INSTANCE; any other visitor leaves it as
                 // is.
-                if (visitor == d.b.h.k_2.i_2.a) {
+                if (visitor == com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.f |= other.f;
                 }
                 return this;
             case MERGE_FROM_STREAM:
-                d.b.h.f_2 input = (d.b.h.f_2) obj;
-                d.b.h.i_2 extensionRegistry = (d.b.h.i_2) obj2;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) obj;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) obj2;
                 // Tags are field number times 8 plus wire type: 24 = 3*8+0 (varint), 34 = 4*8+2
                 // (length-delimited), up to 250 = 31*8+2. A new case must follow that rule and
-                // match a(output).
+                // match writeTo(output).
                 while (!z) {
                     try {
-                        int w = input.w();
+                        int w = input.readTag();
                         switch (w) {
                             // Tag 0 ends the loop.
                             case 0:
                                 break;
                             case 24:
-                                this.g = input.i();
+                                this.g = input.readInt32();
                                 continue;
                             case 34:
-                                this.h = input.v();
+                                this.h = input.readStringRequireUtf8();
                                 continue;
                             case 42:
-                                this.i = input.v();
+                                this.i = input.readStringRequireUtf8();
                                 continue;
                             case 50:
-                                this.l = input.v();
+                                this.l = input.readStringRequireUtf8();
                                 continue;
                             case 58:
-                                this.m = input.v();
+                                this.m = input.readStringRequireUtf8();
                                 continue;
                             case 66:
-                                this.j = input.v();
+                                this.j = input.readStringRequireUtf8();
                                 continue;
                             case 74:
-                                this.k = input.v();
+                                this.k = input.readStringRequireUtf8();
                                 continue;
                             case 82:
-                                this.n = input.v();
+                                this.n = input.readStringRequireUtf8();
                                 continue;
                             case 90:
-                                this.o = input.v();
+                                this.o = input.readStringRequireUtf8();
                                 continue;
                             case 98:
-                                this.p = input.v();
+                                this.p = input.readStringRequireUtf8();
                                 continue;
                             case 106:
-                                this.q = input.v();
+                                this.q = input.readStringRequireUtf8();
                                 continue;
                             case 114:
-                                this.r = input.v();
+                                this.r = input.readStringRequireUtf8();
                                 continue;
                             case 122:
-                                this.s = input.v();
+                                this.s = input.readStringRequireUtf8();
                                 continue;
                             case 130:
-                                this.t = input.v();
+                                this.t = input.readStringRequireUtf8();
                                 continue;
                             case 138:
-                                this.u = input.v();
+                                this.u = input.readStringRequireUtf8();
                                 continue;
                             case 210:
-                                this.v = input.v();
+                                this.v = input.readStringRequireUtf8();
                                 continue;
                             case 218:
-                                this.w = input.v();
+                                this.w = input.readStringRequireUtf8();
                                 continue;
                             case 250: {
-                                String s = input.v();
-                                // x may still be the list from k_2.i(); when x.y() is false it is
-                                // swapped for k_2.a(x) before the add.
-                                if (!this.x.y()) {
-                                    this.x = d.b.h.k_2.a(this.x);
+                                String s = input.readStringRequireUtf8();
+                                // x may still be the list from emptyProtobufList(); when x.isModifiable() is
+                                // false it is swapped for mutableCopy(x) before the add.
+                                if (!this.x.isModifiable()) {
+                                    this.x = com.google.protobuf.GeneratedMessageLite.mutableCopy(this.x);
                                 }
                                 this.x.add(s);
                                 continue;
                             }
                             default:
-                                // Unknown tags go to input.e(w); a false result ends the loop like
+                                // Unknown tags go to input.skipField(w); a false result ends the loop like
                                 // tag 0.
-                                if (!input.e(w)) {
+                                if (!input.skipField(w)) {
                                     break;
                                 }
                                 continue;
                         }
                         z = true;
-                    } catch (d.b.h.m e) {
-                        e.a(this);
+                    } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        d.b.h.m invalidProtocolBufferException = new d.b.h.m(e2.getMessage());
-                        invalidProtocolBufferException.a(this);
+                        com.google.protobuf.InvalidProtocolBufferException invalidProtocolBufferException = new com.google.protobuf.InvalidProtocolBufferException(e2.getMessage());
+                        invalidProtocolBufferException.setUnfinishedMessage(this);
                         throw new RuntimeException(invalidProtocolBufferException);
                     }
                 }
@@ -287,7 +287,7 @@ public final class a extends d.b.h.k_2<a, a.b_2> implements f_2 {
                 if (a.z == null) {
                     synchronized (a.class) {
                         if (a.z == null) {
-                            a.z = new d.b.h.k_2.c_2<>(y);
+                            a.z = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(y);
                         }
                     }
                 }
@@ -299,71 +299,71 @@ public final class a extends d.b.h.k_2<a, a.b_2> implements f_2 {
     }
 
     @Override
-    public void a(d.b.h.g_2 output) throws IOException {
+    public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
         int i = this.g;
         if (i != 0) {
-            output.c(3, i);
+            output.writeInt32(3, i);
         }
         if (!this.h.isEmpty()) {
-            output.a(4, this.h);
+            output.writeString(4, this.h);
         }
         if (!this.i.isEmpty()) {
-            output.a(5, this.i);
+            output.writeString(5, this.i);
         }
         if (!this.l.isEmpty()) {
-            output.a(6, this.l);
+            output.writeString(6, this.l);
         }
         if (!this.m.isEmpty()) {
-            output.a(7, this.m);
+            output.writeString(7, this.m);
         }
         if (!this.j.isEmpty()) {
-            output.a(8, this.j);
+            output.writeString(8, this.j);
         }
         if (!this.k.isEmpty()) {
-            output.a(9, this.k);
+            output.writeString(9, this.k);
         }
         if (!this.n.isEmpty()) {
-            output.a(10, this.n);
+            output.writeString(10, this.n);
         }
         if (!this.o.isEmpty()) {
-            output.a(11, this.o);
+            output.writeString(11, this.o);
         }
         if (!this.p.isEmpty()) {
-            output.a(12, this.p);
+            output.writeString(12, this.p);
         }
         if (!this.q.isEmpty()) {
-            output.a(13, this.q);
+            output.writeString(13, this.q);
         }
         if (!this.r.isEmpty()) {
-            output.a(14, this.r);
+            output.writeString(14, this.r);
         }
         if (!this.s.isEmpty()) {
-            output.a(15, this.s);
+            output.writeString(15, this.s);
         }
         if (!this.t.isEmpty()) {
-            output.a(16, this.t);
+            output.writeString(16, this.t);
         }
         if (!this.u.isEmpty()) {
-            output.a(17, this.u);
+            output.writeString(17, this.u);
         }
         if (!this.v.isEmpty()) {
-            output.a(26, this.v);
+            output.writeString(26, this.v);
         }
         if (!this.w.isEmpty()) {
-            output.a(27, this.w);
+            output.writeString(27, this.w);
         }
         // Unlike the single fields, every entry of x is written, empty strings included, each as
         // its own field 31 record in list order.
         for (int i2 = 0; i2 < this.x.size(); i2++) {
-            output.a(31, this.x.get(i2));
+            output.writeString(31, this.x.get(i2));
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         int size;
-        int i = this.e;
-        // -1 marks the size as not yet counted; any other value in e is returned without
+        int i = this.memoizedSerializedSize;
+        // -1 marks the size as not yet counted; any other value in memoizedSerializedSize is returned without
         // recounting.
         if (i != -1) {
             return i;
@@ -371,68 +371,68 @@ public final class a extends d.b.h.k_2<a, a.b_2> implements f_2 {
         int i2 = 0;
         int i3 = this.g;
         if (i3 != 0) {
-            size = d.b.h.g_2.g(3, i3) + 0;
+            size = com.google.protobuf.CodedOutputStream.computeInt32Size(3, i3) + 0;
         } else {
             size = 0;
         }
         if (!this.h.isEmpty()) {
-            size += d.b.h.g_2.b(4, this.h);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(4, this.h);
         }
         if (!this.i.isEmpty()) {
-            size += d.b.h.g_2.b(5, this.i);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(5, this.i);
         }
         if (!this.l.isEmpty()) {
-            size += d.b.h.g_2.b(6, this.l);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(6, this.l);
         }
         if (!this.m.isEmpty()) {
-            size += d.b.h.g_2.b(7, this.m);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(7, this.m);
         }
         if (!this.j.isEmpty()) {
-            size += d.b.h.g_2.b(8, this.j);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(8, this.j);
         }
         if (!this.k.isEmpty()) {
-            size += d.b.h.g_2.b(9, this.k);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(9, this.k);
         }
         if (!this.n.isEmpty()) {
-            size += d.b.h.g_2.b(10, this.n);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(10, this.n);
         }
         if (!this.o.isEmpty()) {
-            size += d.b.h.g_2.b(11, this.o);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(11, this.o);
         }
         if (!this.p.isEmpty()) {
-            size += d.b.h.g_2.b(12, this.p);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(12, this.p);
         }
         if (!this.q.isEmpty()) {
-            size += d.b.h.g_2.b(13, this.q);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(13, this.q);
         }
         if (!this.r.isEmpty()) {
-            size += d.b.h.g_2.b(14, this.r);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(14, this.r);
         }
         if (!this.s.isEmpty()) {
-            size += d.b.h.g_2.b(15, this.s);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(15, this.s);
         }
         if (!this.t.isEmpty()) {
-            size += d.b.h.g_2.b(16, this.t);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(16, this.t);
         }
         if (!this.u.isEmpty()) {
-            size += d.b.h.g_2.b(17, this.u);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(17, this.u);
         }
         if (!this.v.isEmpty()) {
-            size += d.b.h.g_2.b(26, this.v);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(26, this.v);
         }
         if (!this.w.isEmpty()) {
-            size += d.b.h.g_2.b(27, this.w);
+            size += com.google.protobuf.CodedOutputStream.computeStringSize(27, this.w);
         }
         // 250 is above 127, so its varint tag takes two bytes, 0xFA 0x01; listSize covers the
         // entries without those tags.
         int listSize = 0;
         while (i2 < this.x.size()) {
-            listSize += d.b.h.g_2.b(this.x.get(i2));
+            listSize += com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(this.x.get(i2));
             i2++;
         }
         // each repeated entry also carries a two-byte tag
         int size2 = size + listSize + (this.x.size() * 2);
-        this.e = size2;
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for AppLovin's com.applovin.sdk.AppLovinAdLoadListener (ad services can't be had here).
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}
