@@ -3,9 +3,12 @@ package com.jalsatra.bdcashbundo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +64,13 @@ public abstract class AppCase {
         });
         idle();
         return read[0];
+    }
+
+    /** A device with this id, whose user has granted these permissions. */
+    static void device(String deviceId, String... granted) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(granted);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(deviceId);
     }
 
     /** Makes an account, signs it in and returns its uid. */

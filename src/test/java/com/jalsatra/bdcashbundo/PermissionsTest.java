@@ -4,8 +4,6 @@ import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.telephony.TelephonyManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,7 +13,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 public class PermissionsTest extends AppCase {
     @Before
     public void device() {
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("dev-9");
+        device("dev-9");
     }
 
     private static void grant(String... perms) {

@@ -6,10 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -35,9 +32,7 @@ public class ProfileTest extends AppCase {
 
     /** Signs a@b.co in on device "dev" (UserId/dev = a@b.co, vCode 17), puts the pairs, starts the profile. */
     static ActivityController<ProfileActivity> open(Object... kv) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(READ_PHONE_STATE, READ_EXTERNAL_STORAGE);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("dev");
+        device("dev", READ_PHONE_STATE, READ_EXTERNAL_STORAGE);
         user = "Users/" + signUp("a@b.co", "secret1") + "/";
         put("Mywork/vCode", 17);
         put("UserId/dev", "a@b.co");
