@@ -1,5 +1,8 @@
 package com.jalsatra.bdcashbundo;
 
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.READ_PHONE_STATE;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +88,33 @@ public abstract class AppCase {
         T activity = Robolectric.buildActivity(screen).setup().get();
         idle();
         return activity;
+    }
+
+    /** The profile fixture: "Users/{uid}/" of the user that open() signs in. */
+    static String user;
+
+    static String path(Object k) {
+        return ((String) k).contains("/") ? (String) k : user + k;
+    }
+
+    /** Signs a@b.co in on device "dev" (UserId/dev = a@b.co, vCode 17), puts the pairs, starts the profile. */
+    static ActivityController<ProfileActivity> open(Object... kv) {
+        device("dev", READ_PHONE_STATE, READ_EXTERNAL_STORAGE);
+        user = "Users/" + signUp("a@b.co", "secret1") + "/";
+        put("Mywork/vCode", 17);
+        put("UserId/dev", "a@b.co");
+        for (int i = 0; i < kv.length; i += 2) put(path(kv[i]), kv[i + 1]);
+        ActivityController<ProfileActivity> c = Robolectric.buildActivity(ProfileActivity.class).setup();
+        idle();
+        return c;
+    }
+
+    static void has(Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) assertEquals((String) kv[i], kv[i + 1], value(path(kv[i])));
+    }
+
+    static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static AlertDialog dialog() {

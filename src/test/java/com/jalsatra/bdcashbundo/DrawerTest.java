@@ -3,7 +3,6 @@ package com.jalsatra.bdcashbundo;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -24,7 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,15 +33,6 @@ public class DrawerTest extends AppCase {
     private static final String STORE = "market://details?id=com.jalsatra.bdcashbundo";
     private final Application app = RuntimeEnvironment.getApplication();
     private ProfileActivity p;
-    private String uid;
-
-    @Before
-    public void user() {
-        device("d1", Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        uid = signUp("a@b.com", "secret1");
-        put("UserId/d1", "a@b.com");
-        put("Mywork/vCode", 17);
-    }
 
     private void nav(int id) {
         p.onNavigationItemSelected(((NavigationView) p.findViewById(R.id.navigation_view)).getMenu().findItem(id));
@@ -74,18 +63,14 @@ public class DrawerTest extends AppCase {
 
     @Test
     public void convertCoins() {
-        put("Users/" + uid + "/Coins", 400);
-        put("Users/" + uid + "/Money", 5);
-        put("Mywork/MoneyRate", 10);
-        p = start(ProfileActivity.class);
+        p = open("Coins", 400, "Money", 5, "Mywork/MoneyRate", 10).get();
         nav(R.id.con_id);
         assertTrue(msg().contains(" 600 "));
-        assertEquals(400L, value("Users/" + uid + "/Coins"));
-        put("Users/" + uid + "/Coins", 1500);
+        has("Coins", 400L);
+        put(path("Coins"), 1500);
         nav(R.id.con_id);
         assertTrue(msg().contains(" 10 "));
-        assertEquals(500L, value("Users/" + uid + "/Coins"));
-        assertEquals(15L, value("Users/" + uid + "/Money"));
+        has("Coins", 500L, "Money", 15L);
     }
 
     private void withdrawWith(String password) {
@@ -96,14 +81,13 @@ public class DrawerTest extends AppCase {
 
     @Test
     public void withdrawNeedsThePassword() {
-        put("Users/" + uid + "/password", "secret1");
-        p = start(ProfileActivity.class);
+        p = open("password", "secret1").get();
         withdrawWith("wrong1");
         assertEquals("password is incorrect", toast());
         assertNull(started());
         withdrawWith("secret1");
         assertEquals(Withdraw.class, next(p));
-        put("WithdrawsRefer/" + uid, "w1");
+        put("WithdrawsRefer/" + FirebaseAuth.getInstance().a().l(), "w1");
         withdrawWith("secret1");
         assertTrue(msg().contains("Withdraw Pending"));
         assertNull(started());
@@ -111,7 +95,7 @@ public class DrawerTest extends AppCase {
 
     @Test
     public void drawerItems() {
-        p = start(ProfileActivity.class);
+        p = open().get();
         int[] ids = {R.id.payment_id, R.id.privecy_policy, R.id.about_us};
         Class<?>[] screens = {Payment.class, Policy.class, About.class};
         for (int i = 0; i < ids.length; i++) {
@@ -128,7 +112,7 @@ public class DrawerTest extends AppCase {
 
     @Test
     public void rateFallsBackToTheWeb() {
-        p = start(ProfileActivity.class);
+        p = open().get();
         shadowOf(app).checkActivities(true);
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();
@@ -142,7 +126,7 @@ public class DrawerTest extends AppCase {
 
     @Test
     public void bottomBarAndMenu() {
-        p = start(ProfileActivity.class);
+        p = open().get();
         BottomNavigationView bar = p.findViewById(R.id.bottom_navigation);
         bar.setSelectedItemId(R.id.action_dashboard);
         assertEquals(Dashboard.class, next(p));
@@ -156,7 +140,7 @@ public class DrawerTest extends AppCase {
 
     @Test
     public void linksAndReferCopy() {
-        p = start(ProfileActivity.class);
+        p = open().get();
         int[] rows = {R.id.massage_id, R.id.app_playid, R.id.youtube_idlink, R.id.fbgroup_idlink};
         String[] hosts = {"www.messenger.com", "play.google.com", "www.youtube.com", "www.facebook.com"};
         for (int i = 0; i < rows.length; i++) {
@@ -167,12 +151,12 @@ public class DrawerTest extends AppCase {
         }
         p.findViewById(R.id.refercopyid1).performClick();
         ClipboardManager clip = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("a@b.com", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("a@b.co", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void backClosesTheDrawerElseAsksToExit() {
-        p = start(ProfileActivity.class);
+        p = open().get();
         DrawerLayout drawer = p.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         p.onBackPressed();

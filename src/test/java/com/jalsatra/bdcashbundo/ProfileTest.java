@@ -5,9 +5,7 @@ import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -16,7 +14,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -24,32 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class ProfileTest extends AppCase {
-    static String user;
-
-    static String path(Object k) {
-        return ((String) k).contains("/") ? (String) k : user + k;
-    }
-
-    /** Signs a@b.co in on device "dev" (UserId/dev = a@b.co, vCode 17), puts the pairs, starts the profile. */
-    static ActivityController<ProfileActivity> open(Object... kv) {
-        device("dev", READ_PHONE_STATE, READ_EXTERNAL_STORAGE);
-        user = "Users/" + signUp("a@b.co", "secret1") + "/";
-        put("Mywork/vCode", 17);
-        put("UserId/dev", "a@b.co");
-        for (int i = 0; i < kv.length; i += 2) put(path(kv[i]), kv[i + 1]);
-        ActivityController<ProfileActivity> c = Robolectric.buildActivity(ProfileActivity.class).setup();
-        idle();
-        return c;
-    }
-
-    static void has(Object... kv) {
-        for (int i = 0; i < kv.length; i += 2) assertEquals((String) kv[i], kv[i + 1], value(path(kv[i])));
-    }
-
-    static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void withoutAUserItOpensLogin() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE);

@@ -1,6 +1,5 @@
 package com.jalsatra.bdcashbundo;
 
-import static com.jalsatra.bdcashbundo.ProfileTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -19,7 +19,7 @@ public class WithdrawTest extends AppCase {
     private Withdraw w;
     private String uid;
 
-    private void open(Object money) {
+    private void openWithdraw(Object money) {
         uid = signUp("a@b.com", "secret1");
         put("Users/" + uid + "/Money", money);
         w = start(Withdraw.class);
@@ -53,7 +53,7 @@ public class WithdrawTest extends AppCase {
     public void bkashWithdrawIsRecorded() {
         put("Mywork/MsgW", "Paid daily");
         put("Alltaka/Taka", 1000);
-        open(200);
+        openWithdraw(200);
         put("Users/" + uid + "/BonusTotal", 3);
         put("Users/" + uid + "/TWithdraw", 50);
         put("Users/" + uid + "/BonusAll", 7);
@@ -87,7 +87,7 @@ public class WithdrawTest extends AppCase {
 
     @Test
     public void theFormIsChecked() {
-        open(10);
+        openWithdraw(10);
         w.findViewById(R.id.submit).performClick();
         assertEquals("Please Select Method", toast());
         method(R.id.flexiload);
@@ -105,7 +105,7 @@ public class WithdrawTest extends AppCase {
 
     @Test
     public void theBalanceRules() {
-        open(null);
+        openWithdraw(null);
         set(R.id.mobile, "01700");
         rechargeGives("30", "বেশি রিকু");
         put("Users/" + uid + "/Money", 40);
@@ -128,7 +128,7 @@ public class WithdrawTest extends AppCase {
     @Test
     public void aClosedDayShowsTheNotice() {
         put("Mywork/Date", 2);
-        open(100);
+        openWithdraw(100);
         assertTrue(text(dialog(), android.R.id.message).startsWith("পেমেন্ট"));
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(w.isFinishing());
