@@ -11,7 +11,6 @@ public class AppLovinInterstitialAdDialog {
 
     private final AppLovinSdk sdk;
     private AppLovinAdDisplayListener displayListener;
-    private AppLovinAdClickListener clickListener;
 
     AppLovinInterstitialAdDialog(AppLovinSdk sdk) {
         this.sdk = sdk;
@@ -37,7 +36,7 @@ public class AppLovinInterstitialAdDialog {
         this.displayListener = listener;
     }
 
+    // Nothing is shown, so nothing is clicked.
     public void setAdClickListener(AppLovinAdClickListener listener) {
-        this.clickListener = listener;
     }
 }
