@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 public class FirebaseAuth {
     private static FirebaseAuth instance;
@@ -46,45 +47,28 @@ public class FirebaseAuth {
 
     // createUserWithEmailAndPassword
     public Task<AuthResult> a(final String email, final String password) {
-        final TaskCompletionSource<AuthResult> source = new TaskCompletionSource<AuthResult>();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                synchronized (FirebaseAuth.this) {
-                    if (users.containsKey(key(email))) {
-                        source.setException(new Exception(
-                                "The email address is already in use by another account."));
-                        return;
-                    }
-                    FirebaseUser user = new FirebaseUser(email, UUID.randomUUID().toString().replace("-", ""));
-                    users.put(key(email), user);
-                    passwords.put(key(email), password);
-                    currentUser = user;
-                    source.setResult(new AuthResult(user));
-                }
+        return answer(() -> {
+            if (users.containsKey(key(email))) {
+                throw new Exception("The email address is already in use by another account.");
             }
+            FirebaseUser user = new FirebaseUser(email, UUID.randomUUID().toString().replace("-", ""));
+            users.put(key(email), user);
+            passwords.put(key(email), password);
+            currentUser = user;
+            return new AuthResult(user);
         });
-        return source.getTask();
     }
 
     // signInWithEmailAndPassword
     public Task<AuthResult> b(final String email, final String password) {
-        final TaskCompletionSource<AuthResult> source = new TaskCompletionSource<AuthResult>();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                synchronized (FirebaseAuth.this) {
-                    FirebaseUser user = users.get(key(email));
-                    if (user == null || !passwords.get(key(email)).equals(password)) {
-                        source.setException(new Exception("The email or the password is wrong."));
-                        return;
-                    }
-                    currentUser = user;
-                    source.setResult(new AuthResult(user));
-                }
+        return answer(() -> {
+            FirebaseUser user = users.get(key(email));
+            if (user == null || !passwords.get(key(email)).equals(password)) {
+                throw new Exception("The email or the password is wrong.");
             }
+            currentUser = user;
+            return new AuthResult(user);
         });
-        return source.getTask();
     }
 
     // signOut
@@ -94,27 +78,31 @@ public class FirebaseAuth {
 
     // Nothing is mailed: it succeeds for an email with an account, and fails otherwise.
     public Task<Void> sendPasswordResetEmail(final String email) {
-        final TaskCompletionSource<Void> source = new TaskCompletionSource<Void>();
-        post(new Runnable() {
-            @Override
-            public void run() {
-                synchronized (FirebaseAuth.this) {
-                    if (users.containsKey(key(email))) {
-                        source.setResult(null);
-                    } else {
-                        source.setException(new Exception("There is no account with this email."));
-                    }
-                }
+        return answer(() -> {
+            if (!users.containsKey(key(email))) {
+                throw new Exception("There is no account with this email.");
             }
+            return null;
         });
-        return source.getTask();
     }
 
     private static String key(String email) {
         return email == null ? "" : email.toLowerCase(Locale.ROOT);
     }
 
-    private static void post(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
+    // Runs the request on the main thread once the call has returned: what it returns completes
+    // the task, and what it throws fails the task.
+    private <T> Task<T> answer(final Callable<T> request) {
+        final TaskCompletionSource<T> source = new TaskCompletionSource<T>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (FirebaseAuth.this) {
+                try {
+                    source.setResult(request.call());
+                } catch (Exception e) {
+                    source.setException(e);
+                }
+            }
+        });
+        return source.getTask();
     }
 }
