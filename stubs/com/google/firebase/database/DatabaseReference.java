@@ -68,18 +68,24 @@ public class DatabaseReference {
         return listener;
     }
 
+    // The listener hears of no more changes.
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
+
     // keepSynced: everything is kept here anyway.
     public void a(boolean keepSynced) {
     }
 
     // Runs on the main thread after this call: doTransaction on the current value, a success
-    // stored (listeners hear of it first), then onComplete with the value now stored.
+    // stored (listeners hear of it first), then onComplete with the value now stored; an abort
+    // stores nothing.
     public void runTransaction(final Transaction.Handler handler) {
         FirebaseDatabase.post(new Runnable() {
             @Override
             public void run() {
                 Transaction.Result result = handler.doTransaction(new MutableData(database.read(path)));
-                final boolean committed = result != null;
+                final boolean committed = result.data() != null;
                 if (committed) {
                     database.write(path, result.data().stored());
                 }

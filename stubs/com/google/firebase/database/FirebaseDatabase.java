@@ -81,6 +81,15 @@ public class FirebaseDatabase {
         deliver(listener, read(path));
     }
 
+    synchronized void unlisten(ValueEventListener listener) {
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            if (listeners.get(i) == listener) {
+                listeners.remove(i);
+                listenedPaths.remove(i);
+            }
+        }
+    }
+
     // A fixed-width key that sorts after every key made before it in this process.
     synchronized String newPushKey() {
         lastPushId = Math.max(lastPushId + 1, System.currentTimeMillis() * 1000);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Firebase Realtime Database client's Transaction: the handler a transaction
- * runs (see DatabaseReference.runTransaction) and the result that says what to store.
+ * runs (see DatabaseReference.runTransaction) and the result that says what to store, if anything.
  */
 package com.google.firebase.database;
 
@@ -28,5 +28,10 @@ public class Transaction {
 
     public static Result success(MutableData data) {
         return new Result(data);
+    }
+
+    // Ends the transaction with nothing stored: onComplete hears committed false.
+    public static Result abort() {
+        return new Result(null);
     }
 }

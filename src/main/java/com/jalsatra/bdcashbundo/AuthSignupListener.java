@@ -1,5 +1,7 @@
 package com.jalsatra.bdcashbundo;
 
+import android.widget.Toast;
+
 import com.jalsatra.bdcashbundo.model.User;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -17,10 +19,13 @@ class AuthSignupListener implements OnCompleteListener<AuthResult> {
     @Override
     public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            User userData = new User(this.uidCheckListener.name, this.uidCheckListener.email, this.uidCheckListener.password);
+            User userData = new User(this.uidCheckListener.name, this.uidCheckListener.email, User.hashPassword(FirebaseAuth.getInstance().a().l(), this.uidCheckListener.password));
             FirebaseDatabase c = FirebaseDatabase.c();
             c.a().a("UserId").a(this.uidCheckListener.activity.deviceId).a((Object) this.uidCheckListener.email);
             FirebaseDatabase.c().a("Users").a(FirebaseAuth.getInstance().a().l()).a(userData).addOnCompleteListener(new UserDataWriteListener(this));
+        } else {
+            this.uidCheckListener.activity.progressDialog.dismiss();
+            Toast.makeText(this.uidCheckListener.activity, "Registration Error", Toast.LENGTH_SHORT).show();
         }
     }
 }

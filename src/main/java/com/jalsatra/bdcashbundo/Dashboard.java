@@ -20,6 +20,7 @@ public class Dashboard extends AppCompatActivity {
         super.onBackPressed();
     }
     private String userId;
+    private ValueEventListener userListener;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
@@ -59,10 +60,10 @@ public class Dashboard extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         final FirebaseDatabase c = FirebaseDatabase.c();
-        c.a("Users").a(userId).b(new ValueEventListener() {
+        userListener = c.a("Users").a(userId).b(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.a("TaksCom").a()) {
+                if (dataSnapshot.a("CoinsToday").a()) {
                     playTasksText.setText(dataSnapshot.a("CoinsToday").getValue(Long.class) + " Coins");
                 }
                 if (dataSnapshot.a("TWithdraw").a()) {
@@ -86,5 +87,9 @@ public class Dashboard extends AppCompatActivity {
             public void onCancelled(DatabaseError simpleDatabaseError) {
             }
         });
+    }
+    protected void onStop() {
+        super.onStop();
+        FirebaseDatabase.c().a("Users").a(userId).removeEventListener(userListener);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jalsatra.bdcashbundo.model.User;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -60,8 +61,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 this.editTextPassword.setError("Please Input Password");
                 this.editTextPassword.requestFocus();
                 return;
-            } else {
-                this.ensureConnection();
+            } else if (this.ensureConnection()) {
                 this.showLoginDialog();
             }
         }
@@ -97,7 +97,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 Toast.makeText(LoginActivity.this, "The email or password is incorrect", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            FirebaseDatabase.c().a("Users").a(LoginActivity.this.auth.a().l()).a("password").a((Object) password);
+                            FirebaseDatabase.c().a("Users").a(LoginActivity.this.auth.a().l()).a("password").a((Object) User.hashPassword(LoginActivity.this.auth.a().l(), password));
                             LoginActivity.this.progressDialog.dismiss();
                             LoginActivity.this.finish();
                             LoginActivity loginActivity = LoginActivity.this;

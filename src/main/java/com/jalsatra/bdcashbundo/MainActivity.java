@@ -93,7 +93,6 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         String[] perms = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION"};
         requestAppPermissions(perms, R.string.msg, 10);
         this.auth = FirebaseAuth.getInstance();
-        ensureConnection();
         this.editTextEmail = (EditText) findViewById(R.id.editTextEmail);
         this.passwordField = (EditText) findViewById(R.id.editTextPassword);
         this.nameuser = (EditText) findViewById(R.id.nameuser);
@@ -112,8 +111,9 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
     public void onClick(View view) {
         if (view == this.signUpButton) {
-            ensureConnection();
-            registerUser();
+            if (ensureConnection()) {
+                registerUser();
+            }
         }
         if (view == this.signInLink) {
             finish();

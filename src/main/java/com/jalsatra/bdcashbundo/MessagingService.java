@@ -14,12 +14,16 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Every incoming message ends as a tray notification built from the two values read from k().
+ * Every incoming message that has a notification part (k()) ends as a tray notification built
+ * from its two values; a data-only message shows nothing.
  */
 public abstract class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.e("Android News App", "From: " + remoteMessage.j());
+        if (remoteMessage.k() == null) {
+            return;
+        }
         Log.e("Android News App", "Notification Message Body: " + remoteMessage.k().a());
         // The first value from k() becomes the title and the second the body; the log line above
         // prints that same second value.

@@ -20,6 +20,7 @@ public class Payment extends AppCompatActivity {
     private FragmentTabsAdapter pagerAdapter;
     private Toolbar toolbar;
     private TextView totalText;
+    private ValueEventListener totalListener;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
@@ -49,7 +50,7 @@ public class Payment extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         final FirebaseDatabase c = FirebaseDatabase.c();
-        c.a().b(new ValueEventListener() {
+        totalListener = c.a().b(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 totalText.setText(String.valueOf(dataSnapshot.a("Alltaka").a("Taka").getValue(Long.class)));
@@ -58,5 +59,9 @@ public class Payment extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
+    }
+    protected void onStop() {
+        super.onStop();
+        FirebaseDatabase.c().a().removeEventListener(totalListener);
     }
 }

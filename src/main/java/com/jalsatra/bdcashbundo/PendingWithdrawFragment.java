@@ -25,10 +25,11 @@ public class PendingWithdrawFragment extends Fragment {
     DatabaseReference reference;
     RecyclerView recyclerView;
     private List<Withdraw> items=new ArrayList<>();
+    private ValueEventListener listener;
     @Override
     public void onStart() {
         super.onStart();
-        reference.b(new ValueEventListener() {
+        listener = reference.b(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared on every change so the list mirrors the current Withdraws children
@@ -49,6 +50,11 @@ public class PendingWithdrawFragment extends Fragment {
                 Log.w("FirebaseRemoteConfig", "Failed to read value.", databaseError.b());
             }
         });
+    }
+    @Override
+    public void onStop() {
+        super.onStop();
+        reference.removeEventListener(listener);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -42,6 +42,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.jalsatra.bdcashbundo.model.User;
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.sdk.AppLovinAd;
@@ -119,6 +120,8 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     TelephonyManager telephonyManager;
     ActionBarDrawerToggle drawerToggle;
     private static final int READ_PERMISSION_REQUEST_CODE = 3;
+    // What onStart listens with, let go of in onStop
+    private ValueEventListener userListener, workMessageListener, versionListener, moneyRateListener, deviceUserListener;
 
     private void showBonusDialog() {
         bonusDialog.setCancelable(false);
@@ -222,7 +225,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         String correctPassword = dataSnapshot.getValue(String.class);
                         if (correctPassword != null) {
-                            if (correctPassword.equals(enteredPassword)) {
+                            if (correctPassword.equals(User.hashPassword(userId, enteredPassword))) {
                                 startWithdrawIfAllowed();
                             } else {
                                 Toast.makeText(
@@ -259,7 +262,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     // Load work message from Firebase
     private void loadWorkMessage() {
         DatabaseReference cashRef = FirebaseDatabase.getInstance().getReference().child("Mywork");
-        cashRef.b(new ValueEventListener() {
+        workMessageListener = cashRef.b(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Fetch the "Msgpro" value from the Firebase snapshot
@@ -271,7 +274,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                // Handle the database error, if needed
+                progressDialog.dismiss();
             }
         });
     }
@@ -320,7 +323,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
             e.printStackTrace();
         }
         DatabaseReference cashRef = FirebaseDatabase.getInstance().getReference().child("Mywork");
-        cashRef.b(new ValueEventListener() {
+        versionListener = cashRef.b(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Fetch the "vCode" value from the Firebase snapshot
@@ -388,7 +391,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                     } else if (coinsValue >= 1000) {
                         showMessageDialog("\u0986\u09aa\u09a8\u09bf " + moneyRate
                                 + " \u099f\u09be\u0995\u09be \u09aa\u09c7\u09df\u09c7\u099b\u09c7\u09a8");
-                        tasksRef.child("Coins").setValue(codeValue - 1000);
+                        incrementCoins(-1000);
                         addMoney(moneyRate);
                     }
                 }
@@ -423,7 +426,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
 
     private void loadMoneyRate() {
         DatabaseReference moneyRateRef = FirebaseDatabase.getInstance().getReference("Mywork");
-        moneyRateRef.b(new ValueEventListener() {
+        moneyRateListener = moneyRateRef.b(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Long codeValue = dataSnapshot.child("MoneyRate").getValue(Long.class);
@@ -488,15 +491,15 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                 .loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
                     @Override
                     public void adReceived(final AppLovinAd ad) {
-                        if (interstitialDialog.isAdReadyToDisplay()) {
-                            progressBar.setVisibility(View.GONE);
-                            showButton.setVisibility(View.VISIBLE);
-                        }
-
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 pendingAd = ad;
+                                // The button shows once the ad it displays is at hand
+                                if (interstitialDialog.isAdReadyToDisplay()) {
+                                    progressBar.setVisibility(View.GONE);
+                                    showButton.setVisibility(View.VISIBLE);
+                                }
                             }
                         }, 5000); // Delay for 5 seconds (5000 milliseconds)
                     }
@@ -673,6 +676,9 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
     }
 
     private void startTimer() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         endTime = System.currentTimeMillis() + millisLeft;
         countDownTimer = new CountDownTimer(millisLeft, 1000) {
             @Override
@@ -1387,7 +1393,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         super.onStart();
         DatabaseReference cashRef = FirebaseDatabase.getInstance().getReference("Users").child(userId);
 
-        cashRef.b(new ValueEventListener() {
+        userListener = cashRef.b(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // Display the TaksCom and Taks1 in TextViews
@@ -1449,12 +1455,25 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        database.getReference("Users").child(userId).removeEventListener(userListener);
+        database.getReference("Mywork").removeEventListener(workMessageListener);
+        database.getReference("Mywork").removeEventListener(versionListener);
+        database.getReference("Mywork").removeEventListener(moneyRateListener);
+        if (deviceId != null) {
+            database.getReference("UserId").child(deviceId).removeEventListener(deviceUserListener);
+        }
     }
 
     public void verifyDeviceUser() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference userRef = database.getReference("UserId");
-        userRef.child(deviceId).b(new ValueEventListener() {
+        if (deviceId == null) {
+            // No device id to look up: as with no account for this device
+            showLogoutWarning();
+            return;
+        }
+        deviceUserListener = userRef.child(deviceId).b(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.e() != null) {

@@ -23,10 +23,11 @@ public class SuccessWithdrawFragment extends Fragment {
     DatabaseReference reference;
     RecyclerView recyclerView;
     private List<Withdraw> items;
+    private ValueEventListener listener;
     @Override
     public void onStart() {
         super.onStart();
-        reference.b(new ValueEventListener() {
+        listener = reference.b(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared so each change replaces the rows with the current Success children.
@@ -43,6 +44,11 @@ public class SuccessWithdrawFragment extends Fragment {
 
             }
         });
+    }
+    @Override
+    public void onStop() {
+        super.onStop();
+        reference.removeEventListener(listener);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

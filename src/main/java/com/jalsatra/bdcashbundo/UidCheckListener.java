@@ -33,5 +33,7 @@ class UidCheckListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError simpleDatabaseError) {
+        this.activity.progressDialog.dismiss();
+        Toast.makeText(this.activity, "Registration Error", Toast.LENGTH_SHORT).show();
     }
 }

@@ -36,6 +36,7 @@ class UserDataWriteListener implements OnCompleteListener<Void> {
             mainActivity.startActivity(new Intent(mainActivity, LoginActivity.class));
             return;
         }
+        this.authSignupListener.uidCheckListener.activity.progressDialog.dismiss();
         Toast.makeText(this.authSignupListener.uidCheckListener.activity, "Registration Error", Toast.LENGTH_SHORT).show();
     }
 }

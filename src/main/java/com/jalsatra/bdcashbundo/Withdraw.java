@@ -49,6 +49,8 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
     DatabaseReference totalWithdrawRef;
     DatabaseReference bonusAllRef;
     DatabaseReference takaRef;
+    // What onStart listens with, let go of in onStop
+    private ValueEventListener userListener, messageListener;
 
     @Override
     public void onBackPressed() {
@@ -124,7 +126,7 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
     }
 
     private void loadMessage() {
-        FirebaseDatabase.getInstance().getReference().child("Mywork").b(new ValueEventListener() {
+        messageListener = FirebaseDatabase.getInstance().getReference().child("Mywork").b(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 messageView.setText(dataSnapshot.child("MsgW").getValue(String.class));
@@ -157,25 +159,45 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
             message = "\u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u099f\u09be\u0995\u09be \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b6\u09bf \u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09a6\u09bf\u09a4\u09c7 \u09aa\u09be\u09dc\u09ac\u09c7\u09a8 \u09a8\u09be\u0964";
 
         } else {
-            FirebaseDatabase.getInstance().getReference("Users").child(userId).child("Money").setValue(balance - amount);
-            DatabaseReference withdraw = FirebaseDatabase.getInstance().getReference();
-            String withdrawId = withdraw.push().getKey();
-            withdraw.child("Withdraws").child(withdrawId).child("Mobile").setValue(mobile);
-            withdraw.child("Withdraws").child(withdrawId).child("Amount").setValue(amount);
-            addTotalWithdraw(amount);
-            addBonusAll(bonusTotal);
-            addTaka(amount);
+            // The balance is taken in one transaction, so that a second request made on the same
+            // balance is refused rather than recorded without being paid for
+            FirebaseDatabase.getInstance().getReference("Users").child(userId).child("Money").runTransaction(new Transaction.Handler() {
+                @Override
+                public Transaction.Result doTransaction(MutableData mutableData) {
+                    Long money = mutableData.getValue(Long.class);
+                    if (money == null || money < amount) {
+                        return Transaction.abort();
+                    }
+                    mutableData.setValue(money - amount);
+                    return Transaction.success(mutableData);
+                }
 
-            withdraw.child("Withdraws").child(withdrawId).child("Method").setValue(methodName);
-            withdraw.child("Withdraws").child(withdrawId).child("BonusAll").setValue(bonusAll);
+                @Override
+                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
+                    if (!committed) {
+                        showMessage("\u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u099f\u09be\u0995\u09be \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b6\u09bf \u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09a6\u09bf\u09a4\u09c7 \u09aa\u09be\u09dc\u09ac\u09c7\u09a8 \u09a8\u09be\u0964");
+                        return;
+                    }
+                    DatabaseReference withdraw = FirebaseDatabase.getInstance().getReference();
+                    String withdrawId = withdraw.push().getKey();
+                    withdraw.child("Withdraws").child(withdrawId).child("Mobile").setValue(mobile);
+                    withdraw.child("Withdraws").child(withdrawId).child("Amount").setValue(amount);
+                    addTotalWithdraw(amount);
+                    addBonusAll(bonusTotal);
+                    addTaka(amount);
 
-            withdraw.child("Withdraws").child(withdrawId).child("TBonus").setValue(bonusTotal);
-            withdraw.child("Withdraws").child(withdrawId).child("Twithdraw").setValue(totalWithdraw);
+                    withdraw.child("Withdraws").child(withdrawId).child("Method").setValue(methodName);
+                    withdraw.child("Withdraws").child(withdrawId).child("BonusAll").setValue(bonusAll);
 
-            withdraw.child("Withdraws").child(withdrawId).child("Refer").setValue(userId);
-            withdraw.child("WithdrawsRefer").child(userId).setValue(withdrawId);
-            withdraw.child("Withdraws").child(withdrawId).child("Date").setValue(new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
-            showRequestDialog();
+                    withdraw.child("Withdraws").child(withdrawId).child("TBonus").setValue(bonusTotal);
+                    withdraw.child("Withdraws").child(withdrawId).child("Twithdraw").setValue(totalWithdraw);
+
+                    withdraw.child("Withdraws").child(withdrawId).child("Refer").setValue(userId);
+                    withdraw.child("WithdrawsRefer").child(userId).setValue(withdrawId);
+                    withdraw.child("Withdraws").child(withdrawId).child("Date").setValue(new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
+                    showRequestDialog();
+                }
+            });
             success = true;
         }
         if (!success) {
@@ -192,25 +214,44 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
         if (Integer.valueOf(amount) < 52 || amount > balance) {
             message = "\u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u099f\u09be\u0995\u09be \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b6\u09bf \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c7\u099b\u09c7\u09a8\u0964";
         } else {
+            // The balance is taken in one transaction, so that a second request made on the same
+            // balance is refused rather than recorded without being paid for
+            FirebaseDatabase.getInstance().getReference("Users").child(userId).child("Money").runTransaction(new Transaction.Handler() {
+                @Override
+                public Transaction.Result doTransaction(MutableData mutableData) {
+                    Long money = mutableData.getValue(Long.class);
+                    if (money == null || money < amount) {
+                        return Transaction.abort();
+                    }
+                    mutableData.setValue(money - amount);
+                    return Transaction.success(mutableData);
+                }
 
-            FirebaseDatabase.getInstance().getReference("Users").child(userId).child("Money").setValue(balance - amount);
-            DatabaseReference withdraw = FirebaseDatabase.getInstance().getReference();
-            String withdrawId = withdraw.push().getKey();
-            withdraw.child("Withdraws").child(withdrawId).child("Mobile").setValue(mobile);
-            // the request and the overall total are recorded 2 less than what leaves the balance
-            withdraw.child("Withdraws").child(withdrawId).child("Amount").setValue(amount - 2);
-            addTotalWithdraw(amount);
-            addBonusAll(bonusTotal);
-            addTaka((amount) - 2);
+                @Override
+                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
+                    if (!committed) {
+                        showMessage("\u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u099f\u09be\u0995\u09be \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b6\u09bf \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c7\u099b\u09c7\u09a8\u0964");
+                        return;
+                    }
+                    DatabaseReference withdraw = FirebaseDatabase.getInstance().getReference();
+                    String withdrawId = withdraw.push().getKey();
+                    withdraw.child("Withdraws").child(withdrawId).child("Mobile").setValue(mobile);
+                    // the request and the overall total are recorded 2 less than what leaves the balance
+                    withdraw.child("Withdraws").child(withdrawId).child("Amount").setValue(amount - 2);
+                    addTotalWithdraw(amount);
+                    addBonusAll(bonusTotal);
+                    addTaka((amount) - 2);
 
-            withdraw.child("Withdraws").child(withdrawId).child("Method").setValue(methodName);
-            withdraw.child("Withdraws").child(withdrawId).child("BonusAll").setValue(bonusAll);
-            withdraw.child("Withdraws").child(withdrawId).child("TBonus").setValue(bonusTotal);
-            withdraw.child("Withdraws").child(withdrawId).child("Twithdraw").setValue(totalWithdraw);
-            withdraw.child("Withdraws").child(withdrawId).child("Refer").setValue(userId);
-            withdraw.child("WithdrawsRefer").child(userId).setValue(withdrawId);
-            withdraw.child("Withdraws").child(withdrawId).child("Date").setValue(new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
-            showRequestDialog();
+                    withdraw.child("Withdraws").child(withdrawId).child("Method").setValue(methodName);
+                    withdraw.child("Withdraws").child(withdrawId).child("BonusAll").setValue(bonusAll);
+                    withdraw.child("Withdraws").child(withdrawId).child("TBonus").setValue(bonusTotal);
+                    withdraw.child("Withdraws").child(withdrawId).child("Twithdraw").setValue(totalWithdraw);
+                    withdraw.child("Withdraws").child(withdrawId).child("Refer").setValue(userId);
+                    withdraw.child("WithdrawsRefer").child(userId).setValue(withdrawId);
+                    withdraw.child("Withdraws").child(withdrawId).child("Date").setValue(new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime()));
+                    showRequestDialog();
+                }
+            });
             success = true;
         }
         if (!success) {
@@ -392,7 +433,7 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
     protected void onStart() {
         super.onStart();
 
-        FirebaseDatabase.getInstance().getReference("Users").child(userId)
+        userListener = FirebaseDatabase.getInstance().getReference("Users").child(userId)
                 .b(new ValueEventListener() {
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         balanceView.setText(dataSnapshot.child("Money").getValue(Long.class) + "TK");
@@ -419,6 +460,12 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
                     }
                 });
         loadMessage();
+    }
+
+    protected void onStop() {
+        super.onStop();
+        FirebaseDatabase.getInstance().getReference("Users").child(userId).removeEventListener(userListener);
+        FirebaseDatabase.getInstance().getReference().child("Mywork").removeEventListener(messageListener);
     }
 
     public void showSuccessDialog() {

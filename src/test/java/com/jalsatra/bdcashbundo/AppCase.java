@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /** What the app's tests share: a fresh database and sign-in service per test, and short reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,13 @@ public abstract class AppCase {
         });
         idle();
         return read[0];
+    }
+
+    /** How many listeners the database tells of changes. */
+    static int listening() throws Exception {
+        Field listeners = FirebaseDatabase.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(FirebaseDatabase.c())).size();
     }
 
     /** A device with this id, whose user has granted these permissions. */

@@ -22,6 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.jalsatra.bdcashbundo.model.User;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -81,7 +82,8 @@ public class DrawerTest extends AppCase {
 
     @Test
     public void withdrawNeedsThePassword() {
-        p = open("password", "secret1").get();
+        p = open().get();
+        put(path("password"), User.hashPassword(FirebaseAuth.getInstance().a().l(), "secret1"));
         withdrawWith("wrong1");
         assertEquals("password is incorrect", toast());
         assertNull(started());

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.jalsatra.bdcashbundo.model.User;
 
 import org.junit.Test;
 
@@ -53,7 +54,7 @@ public class LoginTest extends AppCase {
         login("user@example.com", "secret1");
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(uid, FirebaseAuth.getInstance().a().l());
-        assertEquals("secret1", value("Users/" + uid + "/password"));
+        assertEquals(User.hashPassword(uid, "secret1"), value("Users/" + uid + "/password"));
         assertTrue(screen.isFinishing());
         assertEquals(ProfileActivity.class, next(screen));
     }

@@ -2,11 +2,15 @@ package com.jalsatra.bdcashbundo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PaymentTest extends AppCase {
     private static Map<String, Object> row(String mobile, String method, long amount) {
@@ -42,5 +46,21 @@ public class PaymentTest extends AppCase {
         put("Alltaka/Taka", 170);
         assertEquals("01711 bKash u1 02/03/2024 50 01933 Mobile Recharge u1 02/03/2024 20", rows(p, R.id.paymentrview));
         assertEquals("170", ((TextView) p.findViewById(R.id.tv222)).getText().toString());
+    }
+
+    @Test
+    public void stoppedScreensLetGoOfTheirListeners() throws Exception {
+        open().pause().stop();
+        for (Class<? extends Activity> screen : List.of(Payment.class, Dashboard.class, Withdraw.class, ProfileActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen).setup();
+            idle();
+            int started = listening();
+            c.pause().stop();
+            assertEquals(screen.getSimpleName(), 0, listening());
+            c.restart().resume();
+            idle();
+            assertEquals(screen.getSimpleName(), started, listening());
+            c.pause().stop();
+        }
     }
 }

@@ -61,6 +61,15 @@ public class ProfileTest extends AppCase {
     }
 
     @Test
+    public void withoutThePhonePermissionTheDeviceHasNoAccount() {
+        device("dev", READ_EXTERNAL_STORAGE);
+        signUp("a@b.co", "secret1");
+        put("UserId/dev", "a@b.co");
+        start(ProfileActivity.class);
+        assertTrue(text(dialog(), android.R.id.message).contains("কোনো অ্যাকাউন্ট খোলা"));
+    }
+
+    @Test
     public void theBonusButtonPaysTheBonus() {
         open("BonusSMS", 1, "Coins", 5, "CoinsTotal", 7, "CoinsToday", 3, "BonusTotal", 2, "/All Count", 50);
         Dialog d = ShadowDialog.getLatestDialog();

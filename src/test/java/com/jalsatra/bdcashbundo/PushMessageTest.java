@@ -31,5 +31,7 @@ public class PushMessageTest extends AppCase {
         deliver("News", "Withdraws are paid");
         assertEquals(1, tray.getAllNotifications().size());
         assertEquals("News", shadowOf(tray.getNotification(0)).getContentTitle());
+        deliver(null, null);
+        assertEquals("News", shadowOf(tray.getNotification(0)).getContentTitle());
     }
 }

@@ -72,6 +72,7 @@ public class ScratchCardTest extends AppCase {
     @Test
     public void theScratchedCodeEarnsTheCoinDialog() {
         a = open().get();
+        wait(5);
         int code = code();
         assertTrue(code >= 1 && code <= 99999);
         assertEquals("স্ক্র্যাচ করুন", submit(code));
@@ -110,6 +111,7 @@ public class ScratchCardTest extends AppCase {
         idle();
         has("TaksCom", 5L, "Taks1", 15L, "Coins", 11L, "CoinsToday", 3L, "CoinsTotal", 31L, "/All Count", 101L);
         assertTrue(admob.b());
+        wait(5);
         rub(8);
         submit(code());
         tapCool();

@@ -1,6 +1,7 @@
 package com.jalsatra.bdcashbundo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,10 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import com.jalsatra.bdcashbundo.model.User;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,7 +47,7 @@ public class SignUpTest extends AppCase {
         Map<?, ?> user = (Map<?, ?>) value("Users/" + uid);
         assertEquals("Rahim", user.get("userName"));
         assertEquals("rahim@example.com", user.get("email"));
-        assertEquals("secret1", user.get("password"));
+        assertEquals(User.hashPassword(uid, "secret1"), user.get("password"));
         for (String zero : new String[]{"CoinsTotal", "Coins", "CoinsToday", "BonusTotal", "TaksCom", "BonusSMS"}) {
             assertEquals(zero, 0L, user.get(zero));
         }
@@ -79,6 +83,16 @@ public class SignUpTest extends AppCase {
         assertNull(com.google.firebase.auth.FirebaseAuth.getInstance().a());
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(LoginActivity.class, next(screen));
+    }
+
+    @Test
+    public void aTakenEmailIsRefused() {
+        signUp("rahim@example.com", "other1");
+        startWithDevice("device-2");
+        submit("Rahim", "rahim@example.com", "secret1");
+        assertEquals("Registration Error", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(value("UserId"));
     }
 
     @Test

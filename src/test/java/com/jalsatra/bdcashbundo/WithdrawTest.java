@@ -126,6 +126,18 @@ public class WithdrawTest extends AppCase {
     }
 
     @Test
+    public void aSecondTapOnTheSameBalanceIsRefused() {
+        openWithdraw(100);
+        method(R.id.flexiload);
+        set(R.id.amount, "60");
+        set(R.id.mobile, "01700");
+        w.findViewById(R.id.submit).performClick();
+        assertTrue(submit().contains("বেশি রিকু"));
+        assertEquals(40L, value("Users/" + uid + "/Money"));
+        assertEquals(1, ((Map<?, ?>) value("Withdraws")).size());
+    }
+
+    @Test
     public void aClosedDayShowsTheNotice() {
         put("Mywork/Date", 2);
         openWithdraw(100);
