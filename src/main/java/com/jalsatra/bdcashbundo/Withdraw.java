@@ -159,25 +159,9 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
             message = "\u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u099f\u09be\u0995\u09be \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b6\u09bf \u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09a6\u09bf\u09a4\u09c7 \u09aa\u09be\u09dc\u09ac\u09c7\u09a8 \u09a8\u09be\u0964";
 
         } else {
-            // The balance is taken in one transaction, so that a second request made on the same
-            // balance is refused rather than recorded without being paid for
-            FirebaseDatabase.getInstance().getReference("Users").child(userId).child("Money").runTransaction(new Transaction.Handler() {
+            takeFromBalance(amount, "\u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u099f\u09be\u0995\u09be \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b6\u09bf \u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09a6\u09bf\u09a4\u09c7 \u09aa\u09be\u09dc\u09ac\u09c7\u09a8 \u09a8\u09be\u0964", new Runnable() {
                 @Override
-                public Transaction.Result doTransaction(MutableData mutableData) {
-                    Long money = mutableData.getValue(Long.class);
-                    if (money == null || money < amount) {
-                        return Transaction.abort();
-                    }
-                    mutableData.setValue(money - amount);
-                    return Transaction.success(mutableData);
-                }
-
-                @Override
-                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
-                    if (!committed) {
-                        showMessage("\u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u099f\u09be\u0995\u09be \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b6\u09bf \u09b0\u09bf\u0995\u09c1\u09df\u09c7\u09b8\u09cd\u099f \u09a6\u09bf\u09a4\u09c7 \u09aa\u09be\u09dc\u09ac\u09c7\u09a8 \u09a8\u09be\u0964");
-                        return;
-                    }
+                public void run() {
                     DatabaseReference withdraw = FirebaseDatabase.getInstance().getReference();
                     String withdrawId = withdraw.push().getKey();
                     withdraw.child("Withdraws").child(withdrawId).child("Mobile").setValue(mobile);
@@ -214,25 +198,9 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
         if (Integer.valueOf(amount) < 52 || amount > balance) {
             message = "\u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u099f\u09be\u0995\u09be \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b6\u09bf \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c7\u099b\u09c7\u09a8\u0964";
         } else {
-            // The balance is taken in one transaction, so that a second request made on the same
-            // balance is refused rather than recorded without being paid for
-            FirebaseDatabase.getInstance().getReference("Users").child(userId).child("Money").runTransaction(new Transaction.Handler() {
+            takeFromBalance(amount, "\u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u099f\u09be\u0995\u09be \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b6\u09bf \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c7\u099b\u09c7\u09a8\u0964", new Runnable() {
                 @Override
-                public Transaction.Result doTransaction(MutableData mutableData) {
-                    Long money = mutableData.getValue(Long.class);
-                    if (money == null || money < amount) {
-                        return Transaction.abort();
-                    }
-                    mutableData.setValue(money - amount);
-                    return Transaction.success(mutableData);
-                }
-
-                @Override
-                public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
-                    if (!committed) {
-                        showMessage("\u0986\u09aa\u09a8\u09be\u09b0 \u09b8\u09b0\u09cd\u09ac\u09ae\u09cb\u099f \u099f\u09be\u0995\u09be \u09a5\u09c7\u0995\u09c7 \u09ac\u09c7\u09b6\u09bf \u09b8\u09bf\u09b2\u09c7\u0995\u09cd\u099f \u0995\u09b0\u09c7\u099b\u09c7\u09a8\u0964");
-                        return;
-                    }
+                public void run() {
                     DatabaseReference withdraw = FirebaseDatabase.getInstance().getReference();
                     String withdrawId = withdraw.push().getKey();
                     withdraw.child("Withdraws").child(withdrawId).child("Mobile").setValue(mobile);
@@ -257,6 +225,32 @@ public class Withdraw extends AppCompatActivity implements View.OnClickListener 
         if (!success) {
             showMessage(message);
         }
+    }
+
+    // Takes the amount off Users/{uid}/Money in one transaction, so that a second request made on
+    // the same balance is refused rather than recorded without being paid for; record runs once
+    // the amount is taken, else the refusal is shown.
+    private void takeFromBalance(final int amount, final String refusal, final Runnable record) {
+        FirebaseDatabase.getInstance().getReference("Users").child(userId).child("Money").runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Long money = mutableData.getValue(Long.class);
+                if (money == null || money < amount) {
+                    return Transaction.abort();
+                }
+                mutableData.setValue(money - amount);
+                return Transaction.success(mutableData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot snapshot) {
+                if (committed) {
+                    record.run();
+                } else {
+                    showMessage(refusal);
+                }
+            }
+        });
     }
 
     private void showMessage(String str) {
