@@ -26,7 +26,7 @@ public class About extends AppCompatActivity {
         }
         blogText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://blog.example/")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://blog.example/")));
             }
         });
     }

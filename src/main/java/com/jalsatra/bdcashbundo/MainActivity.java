@@ -1,8 +1,10 @@
 package com.jalsatra.bdcashbundo;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -90,7 +92,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ensureConnection();
-        String[] perms = new String[]{"android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION"};
+        String[] perms = new String[]{android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION};
         requestAppPermissions(perms, R.string.msg, 10);
         this.auth = FirebaseAuth.getInstance();
         this.editTextEmail = (EditText) findViewById(R.id.editTextEmail);
@@ -140,15 +142,15 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     protected boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
 
     @Override
     public void onPermissionsGranted(int requestCode) {
-        this.telephonyManager = (TelephonyManager) getSystemService("phone");
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+        this.telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             this.deviceId = this.telephonyManager.getDeviceId();
         }
     }
