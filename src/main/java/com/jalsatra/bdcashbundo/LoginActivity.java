@@ -112,8 +112,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle("Message");
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setIcon((int) R.drawable.ic_help);
-        alertDialogBuilder.setMessage((CharSequence) "\u09b2\u0997\u0987\u09a8 \u0995\u09b0\u09be\u09b0 \u09aa\u09b0 BDCash(\u09ac\u09a8\u09cd\u09a7\u09c1) \u098f \u0995\u09be\u099c \u0995\u09bf\u09ad\u09be\u09ac\u09c7 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7 \u098f\u09b0 \u09a8\u09bf\u09af\u09bc\u09ae\u09be\u09ac\u09b2\u09c0 \u099c\u09be\u09a8\u09be\u09b0 \u099c\u09a8\u09cd\u09af\u0964 Video \u0985\u09aa\u09b6\u09a8 \u098f \u09af\u09be\u09a8\u0964 Help \u0985\u09aa\u09b6\u09a8 \u09b8\u09ac \u09ac\u09bf\u09b8\u09cd\u09a4\u09be\u09b0\u09bf\u09a4 \u09a6\u09c7\u09df\u09be \u0986\u099b\u09c7\u0964");
+        alertDialogBuilder.setIcon(R.drawable.ic_help);
+        alertDialogBuilder.setMessage("\u09b2\u0997\u0987\u09a8 \u0995\u09b0\u09be\u09b0 \u09aa\u09b0 BDCash(\u09ac\u09a8\u09cd\u09a7\u09c1) \u098f \u0995\u09be\u099c \u0995\u09bf\u09ad\u09be\u09ac\u09c7 \u0995\u09b0\u09a4\u09c7 \u09b9\u09ac\u09c7 \u098f\u09b0 \u09a8\u09bf\u09af\u09bc\u09ae\u09be\u09ac\u09b2\u09c0 \u099c\u09be\u09a8\u09be\u09b0 \u099c\u09a8\u09cd\u09af\u0964 Video \u0985\u09aa\u09b6\u09a8 \u098f \u09af\u09be\u09a8\u0964 Help \u0985\u09aa\u09b6\u09a8 \u09b8\u09ac \u09ac\u09bf\u09b8\u09cd\u09a4\u09be\u09b0\u09bf\u09a4 \u09a6\u09c7\u09df\u09be \u0986\u099b\u09c7\u0964");
         alertDialogBuilder.setPositiveButton("Login", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -135,9 +135,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     private void showNoInternetDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.setIcon((int) R.drawable.ic_error);
+        alertDialogBuilder.setIcon(R.drawable.ic_error);
         alertDialogBuilder.setTitle("No Internet connection");
-        alertDialogBuilder.setMessage((CharSequence) "Please turn on your Mobile data and Wifi then click retry.\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09b8\u0982\u09af\u09cb\u0997 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8 \u098f\u09ac\u0982 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8 \u0964");
+        alertDialogBuilder.setMessage("Please turn on your Mobile data and Wifi then click retry.\u09a6\u09af\u09bc\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u0987\u09a8\u09cd\u099f\u09be\u09b0\u09a8\u09c7\u099f \u09b8\u0982\u09af\u09cb\u0997 \u099a\u09be\u09b2\u09c1 \u0995\u09b0\u09c1\u09a8 \u098f\u09ac\u0982 \u0986\u09ac\u09be\u09b0 \u099a\u09c7\u09b7\u09cd\u099f\u09be \u0995\u09b0\u09c1\u09a8 \u0964");
 
         alertDialogBuilder.setNegativeButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {

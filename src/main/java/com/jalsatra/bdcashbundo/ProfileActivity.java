@@ -181,7 +181,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         });
 
         builder.setPositiveButton(
-                "Retry", (DialogInterface.OnClickListener) (dialog, which) -> {
+                "Retry", (dialog, which) -> {
                     // Retry button clicked
                     checkNetwork();
                 });
@@ -409,12 +409,12 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         builder.setCancelable(false); // Make the dialog non-cancelable
         builder.setIcon(R.drawable.ic_logout);
 
-        builder.setPositiveButton("Yes",  (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setPositiveButton("Yes", (dialog, which) -> {
             // Exit button clicked
             finish();
         });
 
-        builder.setNeutralButton("RateApp", (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNeutralButton("RateApp", (dialog, which) -> {
             openPlayStore();
         });
 
@@ -558,7 +558,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         builder.setTitle("Message");
         builder.setMessage(message);
         builder.setPositiveButton(
-                "Okay", (DialogInterface.OnClickListener) (dialog, which) -> {
+                "Okay", (dialog, which) -> {
                 });
         builder.setIcon(R.drawable.ic_error);
         builder.show();
@@ -807,7 +807,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         builder.setTitle("Warning");
         builder.setMessage(
                 "\u098f\u0987 \u09a1\u09bf\u09ad\u09be\u0987\u09b8 \u09a6\u09bf\u09df\u09c7 \u0995\u09cb\u09a8\u09cb \u0985\u09cd\u09af\u09be\u0995\u09be\u0989\u09a8\u09cd\u099f \u0996\u09cb\u09b2\u09be \u09b9\u09df\u09a8\u09bf \u0964 \u0986\u09aa\u09a8\u09bf \u09a8\u09bf\u0989 \u0985\u09cd\u09af\u09be\u0995\u09be\u0989\u09a8\u09cd\u099f \u0996\u09c1\u09b2\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8 \u0964");
-        builder.setNegativeButton("Logout",  (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNegativeButton("Logout", (dialog, which) -> {
             // Logout the user
             firebaseAuth.b();
             finish();
@@ -824,7 +824,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         builder.setMessage(
                 "\u0985\u09cd\u09af\u09be\u09aa \u098f\u09b0 \u09b8\u09be\u09b0\u09cd\u09ad\u09be\u09b0 \u098f\u09b0 \u0995\u09be\u099c \u0995\u09b0\u09be \u09b9\u099a\u09cd\u099b\u09c7 \u0964 \u0995\u09bf\u099b\u09c1 \u09b8\u09ae\u09df \u098f\u09b0 \u09ae\u09a7\u09cd\u09af\u09c7 \u0986\u09ae\u09be\u09a6\u09c7\u09b0 \u0995\u09be\u099c \u09b6\u09c7\u09b7 \u09b9\u09df\u09c7 \u09af\u09be\u09ac\u09c7 , \u09a4\u09be\u09b0\u09aa\u09b0 \u0995\u09be\u099c \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8 \u0985\u09a8\u09c1\u0997\u09cd\u09b0\u09b9 \u0995\u09b0\u09c7 \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a3");
 
-        builder.setNegativeButton("Exit",  (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNegativeButton("Exit", (dialog, which) -> {
             finish();
         });
         builder.show();
@@ -837,11 +837,11 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         builder.setTitle("Update Available");
         builder.setMessage("Please Update App to New Version");
         builder.setPositiveButton(
-                "Update", (DialogInterface.OnClickListener) (dialog, which) -> {
+                "Update", (dialog, which) -> {
                     finish();
                     openPlayStore();
                 });
-        builder.setNegativeButton("Cancel",  (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setNegativeButton("Cancel", (dialog, which) -> {
             finish();
         });
         builder.show();
@@ -852,7 +852,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
         builder.setCancelable(false);
         builder.setTitle("Warning");
         builder.setMessage("\u0986\u09aa\u09a8\u09be\u09b0 AlReady \u098f\u0995\u099f\u09bf Withdraw Pending \u0986\u099b\u09c7 \u0964 Payment \u09a6\u09c7\u0993\u09df\u09be\u09b0 \u09aa\u09b0\u09c7 \u09e8\u09df Withdraw \u09a6\u09bf\u09a4\u09c7 \u09aa\u09be\u09b0\u09ac\u09c7\u09a8\u0964 \u09b8\u09be\u09a5\u09c7 \u09a5\u09be\u0995\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u09a7\u09a8\u09cd\u09af\u09ac\u09be\u09a6");
-        builder.setPositiveButton("ok",  (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setPositiveButton("ok", (dialog, which) -> {
         });
         builder.show();
     }
@@ -1510,7 +1510,7 @@ public class ProfileActivity extends AppCompatActivity implements NavigationView
                 "\u098f\u0987 \u0986\u0987\u09a1\u09bf \u099f\u09bf \u0985\u09a8\u09cd\u09af \u09a1\u09bf\u09ad\u09be\u0987\u09b8\u09c7\u09b0 \u09b8\u09be\u09a5\u09c7 \u09af\u09c1\u0995\u09cd\u09a4 \u0986\u099b\u09c7\u0964"
         );
         builder.setNegativeButton(
-                "Logout", (DialogInterface.OnClickListener) (dialog, which) -> {
+                "Logout", (dialog, which) -> {
                     // Logout the user
                     firebaseAuth.b();
                     finish();
