@@ -20,8 +20,8 @@ class AuthSignupListener implements OnCompleteListener<AuthResult> {
     public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
             User userData = new User(this.uidCheckListener.name, this.uidCheckListener.email, User.hashPassword(FirebaseAuth.getInstance().a().l(), this.uidCheckListener.password));
-            FirebaseDatabase c = FirebaseDatabase.c();
-            c.a().a("UserId").a(this.uidCheckListener.activity.deviceId).a((Object) this.uidCheckListener.email);
+            FirebaseDatabase database = FirebaseDatabase.c();
+            database.a().a("UserId").a(this.uidCheckListener.activity.deviceId).a((Object) this.uidCheckListener.email);
             FirebaseDatabase.c().a("Users").a(FirebaseAuth.getInstance().a().l()).a(userData).addOnCompleteListener(new UserDataWriteListener(this));
         } else {
             this.uidCheckListener.activity.progressDialog.dismiss();

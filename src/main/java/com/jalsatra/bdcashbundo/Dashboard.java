@@ -59,8 +59,8 @@ public class Dashboard extends AppCompatActivity {
     }
     protected void onStart() {
         super.onStart();
-        final FirebaseDatabase c = FirebaseDatabase.c();
-        userListener = c.a("Users").a(userId).b(new ValueEventListener() {
+        final FirebaseDatabase database = FirebaseDatabase.c();
+        userListener = database.a("Users").a(userId).b(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.a("CoinsToday").a()) {

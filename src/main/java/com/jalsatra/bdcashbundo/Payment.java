@@ -49,8 +49,8 @@ public class Payment extends AppCompatActivity {
     }
     protected void onStart() {
         super.onStart();
-        final FirebaseDatabase c = FirebaseDatabase.c();
-        totalListener = c.a().b(new ValueEventListener() {
+        final FirebaseDatabase database = FirebaseDatabase.c();
+        totalListener = database.a().b(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 totalText.setText(String.valueOf(dataSnapshot.a("Alltaka").a("Taka").getValue(Long.class)));
